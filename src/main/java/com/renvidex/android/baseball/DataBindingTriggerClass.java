@@ -1,0 +1,7 @@
+package com.renvidex.android.baseball;
+
+/**
+ * Empty class; no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.renvidex.android.baseball.ad
+
+/**
+ * Declared with no body or members.
+ */
+class TaboolaMidView

@@ -1,0 +1,27 @@
+package com.zenrovel.sdk.cashbutton.core.repository.remote
+
+import com.zenrovel.sdk.cashbutton.ZenrovelSDK
+import com.zenrovel.sdk.cashbutton.core.AppConstants
+import com.zenrovel.sdk.cashbutton.core.entity.network.response.client.ResEvent
+import com.zenrovel.sdk.cashbutton.core.network.Envelope
+import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
+
+/**
+ * Holds the single client event lookup.
+ */
+internal object ApiClient {
+
+    /**
+     * Sends appID and the user ID read from AppConstants at call time.
+     */
+    fun getEvent(response: IEnvelopeCallback<ResEvent>) {
+        Envelope(
+            methodType = Envelope.MethodType.GET,
+            action = "/client/event",
+            actionVersion = "1.0.0",
+            authorizationType = Envelope.AuthorizationType.BEARER,
+            null,
+            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID)
+        ).enqueue(ResEvent::class.java, response)
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenrovel.sdk.cashbutton.core.repository.remote
+
+import com.zenrovel.sdk.cashbutton.ZenrovelSDK
+import com.zenrovel.sdk.cashbutton.core.entity.network.response.ResVoid
+import com.zenrovel.sdk.cashbutton.core.network.Envelope
+import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
+
+import org.json.JSONObject
+
+internal object ApiLog {
+
+    /**
+     * BASIC authorization, so a crash can be reported even when no bearer session is available.
+     */
+    fun postCrash(message: String, stackTrace: String, response: IEnvelopeCallback<ResVoid>) {
+        Envelope(
+            methodType = Envelope.MethodType.POST,
+            action = "/log/crash",
+            actionVersion = "1.0.0",
+            authorizationType = Envelope.AuthorizationType.BASIC,
+            null,
+            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID, "message" to message, "stackTrace" to stackTrace),
+        ).enqueue(ResVoid::class.java, response)
+    }
+
+    /**
+     * eventParams is sent as its JSON string form; the default empty object sends "{}".
+     */
+    fun postLog(eventKey: String, eventParams: JSONObject = JSONObject(), response: IEnvelopeCallback<ResVoid>) {
+        Envelope(
+            methodType = Envelope.MethodType.POST,
+            action = "/log/event",
+            actionVersion = "1.0.0",
+            authorizationType = Envelope.AuthorizationType.BEARER,
+            null,
+            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID, "eventKey" to eventKey, "eventParams" to eventParams.toString())
+        ).enqueue(ResVoid::class.java, response)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.domain
+
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedRemoteConfigRepository
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRemoteConfig
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+/**
+ * Delegates straight to the repository; exists so the config load can be injected and replaced on
+ * its own.
+ */
+class FeedRemoteConfigUseCase @Inject constructor(
+    private val repository: FeedRemoteConfigRepository
+) {
+    fun load(): Single<FeedRemoteConfig> =
+        repository.load()
+}

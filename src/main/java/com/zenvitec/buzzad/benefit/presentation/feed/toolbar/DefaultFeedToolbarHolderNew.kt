@@ -1,0 +1,26 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.toolbar
+
+import android.content.Context
+import com.zenvitec.buzzad.benefit.presentation.feed.R
+
+open class DefaultFeedToolbarHolderNew : DefaultFeedToolbarHolder() {
+
+    open fun buildTitleTextWithPointInfo(
+        context: Context,
+        totalReward: Int,
+        pointUnit: String
+    ): String {
+        return context.getString(R.string.bz_feed_toolbar_title_with_point, totalReward, pointUnit)
+    }
+
+    open fun buildTitleTextWithoutPointInfo(context: Context): String {
+        return context.getString(R.string.bz_feed_toolbar_title)
+    }
+
+    /**
+     * Throws if called before getView has built the toolbar.
+     */
+    internal fun getToolbar(): FeedToolbar {
+        return toolbar
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvitec.lottery
+
+import com.zenvitec.lottery.domain.LotteryRepository
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import javax.inject.Inject
+
+class LotteryUseCase @Inject constructor(private val repository: LotteryRepository) {
+    /**
+     * Results are delivered on the Android main thread.
+     */
+    fun getLottery(): Single<LotteryTicket> {
+        return repository.getLotteryTicket()
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun draw(lotteryId: Long): Single<LotteryTicket> {
+        return repository.draw(lotteryId)
+    }
+}
