@@ -131,7 +131,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void showBannerWebview(Daily daily) {
-        List<ParamItem> paramlist = new ArrayList<>();
+        ArrayList<ParamItem> paramlist = new ArrayList<>();
         ParamItem os = new ParamItem("os", "a");
         paramlist.add(os);
         ParamItem ver = new ParamItem("version", Constants.VERSION);

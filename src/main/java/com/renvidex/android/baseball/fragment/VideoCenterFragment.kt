@@ -117,7 +117,7 @@ class VideoCenterFragment : Fragment(), HolderClickListener {
                 val data = videoCenterResponse?.data
                 // An empty first page shows the empty text and adds nothing; on later pages a null
                 // list falls through to setData, which then only updates the paging flag.
-                if (data != null && data.video_list == null && isFirstLoad) {
+                if (data != null && data.Video_list == null && isFirstLoad) {
                     binding.tvEmptyList.visibility = View.VISIBLE
                 } else {
                     data?.let { setData(it) }
@@ -148,7 +148,7 @@ class VideoCenterFragment : Fragment(), HolderClickListener {
         // Paging stays disabled from onNextPaging until a response re-enables it, so only one page
         // request is in flight at a time.
         mScrollListener.setPagingEnable(mIsMore)
-        val items = data.video_list
+        val items = data.Video_list
         if (items != null) {
             mData.addAll(items)
             // Team lists get a title at index 0 on the first page only; later pages are appended

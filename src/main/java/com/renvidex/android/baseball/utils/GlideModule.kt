@@ -2,10 +2,12 @@ package com.renvidex.android.baseball.utils
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.module.AppGlideModule
 
+@GlideModule
 class GlideModule : AppGlideModule() {
 
     /**
@@ -18,7 +20,7 @@ class GlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // The disk cache lives in the app's internal cache directory, so the system may clear it
         // under storage pressure.
-        builder.setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheSize)) // 캐시 디렉터리 설정
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheSize.toLong())) // 캐시 디렉터리 설정
         .setMemoryCache(LruResourceCache(memoryCacheSize.toLong()))
     }
 }

@@ -118,6 +118,7 @@ object GlideUtil {
             ImageView.ScaleType.FIT_CENTER -> requestOptions.fitCenter()
             ImageView.ScaleType.CENTER_CROP -> requestOptions.centerCrop()
             ImageView.ScaleType.CENTER_INSIDE -> requestOptions.centerInside()
+            else -> {}
         }
 
         when (transformType) {
@@ -132,6 +133,7 @@ object GlideUtil {
                 requestOptions.placeholder(R.drawable.ic_no_image)
                 requestOptions.transform(CircleCrop())
             }
+            else -> {}
         }
 
         return requestOptions

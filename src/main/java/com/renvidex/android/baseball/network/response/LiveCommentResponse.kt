@@ -1,5 +1,6 @@
 package com.renvidex.android.baseball.network.response
 
+import com.renvidex.android.baseball.model.BaseModel
 import com.renvidex.android.baseball.model.DetailRecordModel
 
 import java.util.ArrayList
@@ -9,7 +10,7 @@ import java.util.ArrayList
  * top_info or the list.
  */
 class LiveCommentResponse(
-    var data: Data?) : BaseResponse() {
+    var data: Data?) : BaseModel() {
 
     data class Data(
         var top_info: DetailRecordModel.TopInfo?,
