@@ -1,6 +1,6 @@
 // Stand-in for the app's servers, written for this project (not the real services): one handler
 // on 127.0.0.1 (HTTP 80, HTTPS 443 and 441) serves every host the app calls, routed by path: the
-// app's REST API (Api), the web-view and notice-board pages, images, and "{}" for the reward host.
+// app's REST API (Api), the web-view and notice-board pages, images, and "{}" for the reward and ad-SDK hosts.
 // Host names reach it through a hosts file (stubs/hosts, -Djdk.net.hosts.file); the TLS key store
 // comes from -Dstub.keystore (password -Dstub.keystore.password, default "changeit").
 package stubserver;
@@ -100,7 +100,7 @@ public final class StubServers {
 			String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			if (ct.startsWith("multipart/")) multipart(in, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, files);
 			else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(in, StandardCharsets.UTF_8), p);
-			if (host.endsWith(".reward.example")) {
+			if (host.endsWith(".reward.example") || host.endsWith(".adplatform.example") || host.endsWith(".adsdk.example")) {
 				out = "{}".getBytes(StandardCharsets.UTF_8);
 			} else if (path.startsWith("/webview/") || path.startsWith("/baseball/baseball_app/board/")) {
 				type = "text/html; charset=utf-8";
