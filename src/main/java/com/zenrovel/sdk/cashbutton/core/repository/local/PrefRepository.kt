@@ -11,8 +11,9 @@ object PrefRepository {
 
     private const val NAME = "zenrovel_cashbutton"
 
-    private val preferences: SharedPreferences
-        get() = ZenrovelSDK.appContext!!.getSharedPreferences(NAME, Context.MODE_PRIVATE)
+    /** Null until the SDK has a context: nothing is stored yet. */
+    private val preferences: SharedPreferences?
+        get() = ZenrovelSDK.appContext?.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
     object Snooze {
         /** A period that hides the cash button until it is turned on again. */
@@ -30,12 +31,12 @@ object PrefRepository {
                 period <= 0 -> 0L
                 else -> System.currentTimeMillis() + period
             }
-            preferences.edit().putLong(KEY_UNTIL, until).apply()
+            preferences?.edit()?.putLong(KEY_UNTIL, until)?.apply()
         }
 
         val isSnoozed: Boolean
             get() {
-                val until = preferences.getLong(KEY_UNTIL, 0L)
+                val until = preferences?.getLong(KEY_UNTIL, 0L) ?: 0L
                 return until == OFF || until > System.currentTimeMillis()
             }
     }
