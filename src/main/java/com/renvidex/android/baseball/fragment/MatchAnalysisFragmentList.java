@@ -566,8 +566,8 @@ public class MatchAnalysisFragmentList extends BaseFragment {
             item5.setHeaderTitle(data.getStatistics().getSeason_match().getTerm() + " " + "시즌 상대 통계");
 			item5.setTeamName(data.getTop_info().getHome_team_name());
 			item5.setWin((int) data.getStatistics().getSeason_match().getTotal().getWin());
-			item5.setLose((int) data.getStatistics().getSeason_match().getTotal().getDraw());
-			item5.setDraw((int) data.getStatistics().getSeason_match().getTotal().getLose());
+			item5.setLose((int) data.getStatistics().getSeason_match().getTotal().getLose());
+			item5.setDraw((int) data.getStatistics().getSeason_match().getTotal().getDraw());
 			mAdapter.addHeaderData(item5);
 		}
 

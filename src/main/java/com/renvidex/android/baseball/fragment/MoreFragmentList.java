@@ -667,10 +667,9 @@ public class MoreFragmentList extends BaseFragment implements View.OnClickListen
 
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                // The child index i is passed to getValueAt as if it were an adapter position.
-                int value = ((MoreAdapter) parent.getAdapter()).getValueAt(i);
-
                 View child = parent.getChildAt(i);
+
+                int value = ((MoreAdapter) parent.getAdapter()).getValueAt(parent.getChildAdapterPosition(child));
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 

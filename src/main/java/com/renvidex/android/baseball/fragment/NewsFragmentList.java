@@ -314,10 +314,11 @@ public class NewsFragmentList extends BaseFragment implements View.OnClickListen
         }
 
         // Page 1 means a fresh load, reached from a tab change or a pull-to-refresh. The list is
-        // wiped and scrolled back to the top, so older pages never mix with the new result. Later
-        // pages only append.
+        // wiped, shown empty and scrolled back to the top, so older pages never mix with the new
+        // result. Later pages only append.
         if (mPage == 1) {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             ((LinearLayoutManager)mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             settingDaily(data.getDaily());
         }

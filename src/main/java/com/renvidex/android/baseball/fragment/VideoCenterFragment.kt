@@ -113,6 +113,8 @@ class VideoCenterFragment : Fragment(), HolderClickListener {
                 call: Call<VideoCenterResponse?>,
                 response: Response<VideoCenterResponse?>
             ) {
+                // The callback can arrive after onDestroyView has cleared the binding.
+                if (_binding == null) return
                 val videoCenterResponse = response.body()
                 val data = videoCenterResponse?.data
                 // An empty first page shows the empty text and adds nothing; on later pages a null
@@ -123,14 +125,13 @@ class VideoCenterFragment : Fragment(), HolderClickListener {
                     data?.let { setData(it) }
                 }
                 isFirstLoad = false
-                // The callback can arrive after onDestroyView has cleared the binding, and binding
-                // then throws before this check runs.
                 if (binding.videoCenterProgress != null) {
                     binding.videoCenterProgress.visibility = View.GONE
                 }
             }
 
             override fun onFailure(call: Call<VideoCenterResponse?>, t: Throwable) {
+                if (_binding == null) return
                 if (isFirstLoad) {
                     binding.tvEmptyList.visibility = View.VISIBLE
                 }

@@ -11,4 +11,8 @@ public class CalendarDay {
     public Date getDate() {
         return date;
     }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
 }
