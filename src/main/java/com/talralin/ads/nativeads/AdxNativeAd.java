@@ -356,7 +356,7 @@ public class AdxNativeAd {
             mNativeAdapter = new NativeCustomEventAdapter(customEventNativeListener);
             // Rewritten on every load, so it always matches this instance's ad unit id.
             mLocalExtras.put("AdUnitId", mAdUnitId);
-            Map<String, Object> serverExtras = convertJsonToMap(finalMediationData);
+            Map<String, String> serverExtras = convertJsonToMap(finalMediationData);
             mNativeAdapter.loadNative(getContextOrDestroy(), classTargetName, mLocalExtras, serverExtras, mCustomEventTimeout, finalMediationData);
         } catch (Exception e) {
             ADXLogUtil.d(TAG, "Exception : " + classTargetName + ", AD index : " + nCurSeq);
@@ -404,8 +404,8 @@ public class AdxNativeAd {
      * nested values into their JSON text. Null data, empty params or unparseable JSON give an
      * empty map.
      */
-    public Map<String, Object> convertJsonToMap(MediationData mediationData) {
-        Map<String, Object> extras = new HashMap<>();
+    public Map<String, String> convertJsonToMap(MediationData mediationData) {
+        Map<String, String> extras = new HashMap<>();
 
         if (mediationData == null) {
             return extras;
@@ -538,7 +538,7 @@ public class AdxNativeAd {
             mMaxBiddingKitNativeAdapter = new NativeCustomEventAdapter(customEventNativeListener);
 
             mLocalExtras.put("AdUnitId", mAdUnitId);
-            final Map<String, Object> serverExtras = convertJsonToMap(mediationData);
+            final Map<String, String> serverExtras = convertJsonToMap(mediationData);
 
             ReportUtil.sendMetric(mediationData, "native", "attempt");
             // The kit always uses a 5000 ms timeout, independent of mCustomEventTimeout.

@@ -53,7 +53,7 @@ public class PicassoModule {
                 }, timeout);
             }
 
-            Picasso.get()
+            Picasso.with(mContext)
                     .load(imageUrl)
                     .into(mImageView, new Callback() {
                         @Override
@@ -67,7 +67,7 @@ public class PicassoModule {
                         }
 
                         @Override
-                        public void onError(Exception e) {
+                        public void onError() {
                             if (!mIsFinished) {
                                 mIsFinished = true;
                                 if (mImageEventListener != null) {

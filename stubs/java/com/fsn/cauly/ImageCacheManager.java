@@ -1,0 +1,25 @@
+// Stand-in written for this project: the Cauly ad SDK is not served by any registry. Only the
+// members the project calls, serving a plain placeholder ad.
+package com.fsn.cauly;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+public class ImageCacheManager {
+
+    private static ImageCacheManager sInstance;
+
+    public static synchronized ImageCacheManager getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new ImageCacheManager();
+        }
+        return sInstance;
+    }
+
+    /** The placeholder ad's image: one solid colour, whatever the url. */
+    public void setImageBitmap(String url, ImageView imageView) {
+        imageView.setImageDrawable(null);
+        imageView.setBackgroundColor(Color.rgb(0x2e, 0x7d, 0x32));
+    }
+}
