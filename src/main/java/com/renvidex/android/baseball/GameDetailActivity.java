@@ -1523,7 +1523,7 @@ public class GameDetailActivity extends SubBaseActivity
                     String leftString = getString(R.string.ok);
                     String rightString = getString(R.string.permission_guide_button);
 
-                    ConfirmDialogFragment dlg = ConfirmDialogFragment.newInstance(getString(R.string.my_tema_push_message), rightString, leftString, false);
+                    ConfirmDialogFragment dlg = ConfirmDialogFragment.newInstance(getString(R.string.my_tema_push_message), rightString, leftString, true);
                     dlg.setOnClickListener(new ConfirmDialogFragment.OnClickListener() {
                         @Override
                         public void onLeftClicked(final String tag) {

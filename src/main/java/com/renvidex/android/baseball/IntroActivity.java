@@ -373,8 +373,7 @@ public class IntroActivity extends BaseActivity {
 	private void checkPermisstion()
 	{
 		// Without READ_PHONE_STATE the user goes to PermissionActivity. If it is granted and no
-		// team is saved yet, the user goes to MyTeamActivity. Otherwise this method does nothing
-		// and the intro stays open.
+		// team is saved yet, the user goes to MyTeamActivity, otherwise to MainActivity.
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 			startActivity(new Intent(this, PermissionActivity.class));
 			finish();
@@ -387,6 +386,8 @@ public class IntroActivity extends BaseActivity {
 
 				return;
 			}
+			startActivity(new Intent(IntroActivity.this, MainActivity.class));
+			finish();
 		}
 	}
 

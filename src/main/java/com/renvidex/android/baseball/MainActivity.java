@@ -1,0 +1,116 @@
+package com.renvidex.android.baseball;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.renvidex.android.baseball.fragment.HomeFragment;
+import com.renvidex.android.baseball.fragment.MoreFragmentList;
+import com.renvidex.android.baseball.fragment.NewsFragmentList;
+import com.renvidex.android.baseball.fragment.RankFragment;
+import com.renvidex.android.baseball.fragment.ScheduleFragment;
+import com.renvidex.android.baseball.fragment.SnsFragmentList;
+
+/**
+ * The main screen: five tabs (home, schedule, rank, news/SNS, more) whose fragments replace
+ * R.id.main_container. On the first launch it shows the tutorial; while a popup notice is stored
+ * and not turned off, it shows the notice popup. A game push stores its game in the intro, and
+ * that game opens here once.
+ */
+public class MainActivity extends UpBaseActivity implements View.OnClickListener {
+
+    public static final int REQUEST_TUTORIAL = 1000;
+
+    private TextView[] mTabs;
+    private RadioGroup mNewsSegment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        mTabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_schedule), findViewById(R.id.tab_rank),
+                findViewById(R.id.tab_news), findViewById(R.id.tab_more)};
+        for (TextView tab : mTabs) {
+            tab.setOnClickListener(this);
+        }
+        mNewsSegment = findViewById(R.id.news_segment);
+        mNewsSegment.setOnCheckedChangeListener((group, checkedId) ->
+                showFragment(checkedId == R.id.news_sns ? SnsFragmentList.newInstance() : NewsFragmentList.newInstance(),
+                        checkedId == R.id.news_sns ? "sns" : "n"));
+
+        if (savedInstanceState == null) {
+            selectTab(R.id.tab_home);
+        }
+        loadBanner();
+
+        openPushedGame();
+        if (Preferences.getFirstLaunch(this)) {
+            startActivityForResult(new Intent(this, TutorialActivity.class), REQUEST_TUTORIAL);
+        } else {
+            showNotice();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TUTORIAL && resultCode == RESULT_OK) {
+            Preferences.setFirstLaunch(this);
+            showNotice();
+        }
+    }
+
+    private void openPushedGame() {
+        String gameSeq = Preferences.getGameSeq(this);
+        if (!gameSeq.equals("")) {
+            Preferences.setGameSeq(this, "");
+            Intent intent = new Intent(this, GameDetailActivity.class);
+            intent.putExtra("game_seq", gameSeq);
+            startActivity(intent);
+        }
+    }
+
+    /** The popup notice stored by the intro, unless it is empty or the user turned it off. */
+    private void showNotice() {
+        if (!Preferences.getNoticeViewUrl(this).equals("") && Preferences.getNoticeViewShow(this)) {
+            startActivity(new Intent(this, NoticeDialogActivity.class));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        selectTab(v.getId());
+    }
+
+    private void selectTab(int id) {
+        for (TextView tab : mTabs) {
+            tab.setSelected(tab.getId() == id);
+        }
+        mNewsSegment.setVisibility(id == R.id.tab_news ? View.VISIBLE : View.GONE);
+        if (id == R.id.tab_home) {
+            showFragment(HomeFragment.newInstance(), "h");
+        } else if (id == R.id.tab_schedule) {
+            showFragment(ScheduleFragment.newInstance(), "s");
+        } else if (id == R.id.tab_rank) {
+            showFragment(RankFragment.newInstance(), "r");
+        } else if (id == R.id.tab_news) {
+            if (mNewsSegment.getCheckedRadioButtonId() == R.id.news_all) {
+                showFragment(NewsFragmentList.newInstance(), "n");
+            } else {
+                // checking the first choice loads the news through the segment's listener
+                mNewsSegment.check(R.id.news_all);
+            }
+        } else if (id == R.id.tab_more) {
+            showFragment(MoreFragmentList.newInstance(), "m");
+        }
+    }
+
+    private void showFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment, tag).commitAllowingStateLoss();
+    }
+}
