@@ -1,0 +1,124 @@
+package com.renvidex.android.baseball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvidex.android.baseball.adapter.HomeListAdapter;
+import com.renvidex.android.baseball.adapter.MatchLineUpAdapter;
+import com.renvidex.android.baseball.adapter.ScheduleAdapter;
+import com.renvidex.android.baseball.fragment.HomeFragment;
+import com.renvidex.android.baseball.fragment.MatchLineUpFragmentList;
+import com.renvidex.android.baseball.fragment.ScheduleFragmentList;
+import com.renvidex.android.baseball.model.DayGame;
+import com.renvidex.android.baseball.model.LineUpBatter;
+import com.renvidex.android.baseball.model.LineUpPitcher;
+import com.renvidex.android.baseball.model.MonthGame;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServers;
+
+/** List screens of the main tabs, fed by the stand-in API server. */
+@RunWith(RobolectricTestRunner.class)
+public class ListScreensTest {
+
+    @BeforeClass
+    public static void servers() {
+        StubServers.start();
+    }
+
+    private static View show(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.requireView();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void homeShowsTodaysGamesWithMyTeamsGameOnTop() throws Exception {
+        Preferences.setMyTeamSeq(RuntimeEnvironment.getApplication(), "316");
+        View view = show(HomeFragment.newInstance());
+        HomeListAdapter mine = (HomeListAdapter) ((RecyclerView) view.findViewById(R.id.favorite_recycler_view)).getAdapter();
+        HomeListAdapter others = (HomeListAdapter) ((RecyclerView) view.findViewById(R.id.recycler_view)).getAdapter();
+        waitFor(() -> others.getItemCount() > 0);
+
+        // every team plays every day: the user's team's one game on top, the other four below
+        assertEquals(1, mine.getItemCount());
+        DayGame top = mine.getValueAt(0);
+        assertTrue("316".equals(top.getHome_team_info_seq()) || "316".equals(top.getAway_team_info_seq()));
+        assertEquals(4, others.getItemCount());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(new Date());
+        for (int i = 0; i < others.getItemCount(); i++) {
+            assertTrue(others.getValueAt(i).getGame_date().startsWith(today));
+        }
+    }
+
+    @Test
+    public void monthScheduleGroupsGamesUnderOneHeaderPerDay() throws Exception {
+        String month = new SimpleDateFormat("yyyyMM", Locale.KOREA).format(new Date());
+        View view = show(ScheduleFragmentList.newInstance(month));
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        ScheduleAdapter adapter = (ScheduleAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() > 0);
+
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            String day = ((MonthGame) adapter.getValueAt(i)).getGame_date().substring(0, 10);
+            String before = ((MonthGame) adapter.getValueAt(i - 1)).getGame_date().substring(0, 10);
+            assertEquals(day.equals(before), adapter.getHeaderId(i) == adapter.getHeaderId(i - 1));
+        }
+        // laid out, only the first game of a day leaves room above it for the day's header
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int c = 0; c < list.getChildCount(); c++) {
+            View child = list.getChildAt(c);
+            int pos = list.getChildAdapterPosition(child);
+            boolean opensDay = pos == 0 || adapter.getHeaderId(pos) != adapter.getHeaderId(pos - 1);
+            assertEquals(opensDay, list.getLayoutManager().getTopDecorationHeight(child) > 20);
+        }
+    }
+
+    @Test
+    public void lineupShowsTheChosenSidesPitchersThenBattersUnderTheirHeaders() throws Exception {
+        String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date(System.currentTimeMillis() - 86400000L));
+        View view = show(MatchLineUpFragmentList.newInstance(yesterday + "01", "HOME", "AWAY", "e"));
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        MatchLineUpAdapter adapter = (MatchLineUpAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() > 9);
+        String awayPitcher = ((LineUpPitcher) adapter.getValueAt(0)).getName();
+        int firstBatter = 0;
+        while (!(adapter.getValueAt(firstBatter) instanceof LineUpBatter)) firstBatter++;
+        // two groups: pitchers, then batters, each opened by its own header
+        for (int i = 1; i < firstBatter; i++) assertEquals(adapter.getHeaderId(0), adapter.getHeaderId(i));
+        assertTrue(adapter.getHeaderId(firstBatter) != adapter.getHeaderId(0));
+
+        ((RadioButton) view.findViewById(R.id.home)).setChecked(true);
+        waitFor(() -> adapter.getItemCount() > 9 && !awayPitcher.equals(((LineUpPitcher) adapter.getValueAt(0)).getName()));
+    }
+}
