@@ -1,12 +1,14 @@
 package com.renvidex.android.baseball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import com.renvidex.android.baseball.adapter.HomeListAdapter;
 import com.renvidex.android.baseball.adapter.MatchLineUpAdapter;
 import com.renvidex.android.baseball.adapter.ScheduleAdapter;
 import com.renvidex.android.baseball.fragment.HomeFragment;
+import com.renvidex.android.baseball.fragment.MoreFragmentList;
 import com.renvidex.android.baseball.fragment.MatchLineUpFragmentList;
 import com.renvidex.android.baseball.fragment.ScheduleFragmentList;
 import com.renvidex.android.baseball.model.DayGame;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -120,5 +124,20 @@ public class ListScreensTest {
 
         ((RadioButton) view.findViewById(R.id.home)).setChecked(true);
         waitFor(() -> adapter.getItemCount() > 9 && !awayPitcher.equals(((LineUpPitcher) adapter.getValueAt(0)).getName()));
+    }
+
+    @Test
+    public void moreTabsCashButtonItemSnoozesTheButtonThroughTheSdk() throws Exception {
+        View view = show(MoreFragmentList.newInstance());
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        String cashButton = view.getContext().getString(R.string.tab_text_5_12);
+        for (int c = 0; c < list.getChildCount(); c++) {
+            View row = list.getChildAt(c);
+            if (cashButton.contentEquals(((TextView) row.findViewById(R.id.more_title)).getText())) row.performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cspdl_bt_off).performClick();
+        assertFalse(JDApplication.getPreference().isCashButton());
     }
 }
