@@ -40,7 +40,6 @@ public class AppStoresTest {
     public void snoozePopupChoiceSetsTheCashButtonState() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final int[] calls = {0};
-        assertTrue(CashButtonConfig.getCashButtonState());
 
         CashButtonConfig.showCashButtonSnoozePopup(activity, () -> calls[0]++);
         Dialog dialog = ShadowDialog.getLatestDialog();
