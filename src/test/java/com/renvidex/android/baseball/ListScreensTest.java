@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -25,6 +26,7 @@ import com.renvidex.android.baseball.model.DayGame;
 import com.renvidex.android.baseball.model.LineUpBatter;
 import com.renvidex.android.baseball.model.LineUpPitcher;
 import com.renvidex.android.baseball.model.MonthGame;
+import com.renvidex.android.baseball.ui.livecomment.LiveCommentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,5 +141,18 @@ public class ListScreensTest {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cspdl_bt_off).performClick();
         assertFalse(JDApplication.getPreference().isCashButton());
+    }
+
+    @Test
+    public void liveCommentsListThePlaysAndBindTheScoreBoard() throws Exception {
+        String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date(System.currentTimeMillis() - 86400000L));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveCommentActivity.class)
+                .putExtra("schedule_seq", yesterday + "01").putExtra("sports", "bs");
+        LiveCommentActivity activity = Robolectric.buildActivity(LiveCommentActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals(activity.getString(R.string.short_game_end), ((TextView) activity.findViewById(R.id.mTvHeaderVS)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.mTvHeaderHomeScore)).getText().toString().matches("\\d+"));
+        assertTrue(((TextView) activity.findViewById(R.id.mTvHeaderVisitScore)).getText().toString().matches("\\d+"));
     }
 }

@@ -7,10 +7,11 @@ import java.util.ArrayList
 
 /**
  * Response body for live comments; data may be null, so callers must check it before reading
- * top_info or the list.
+ * top_info or the list. The default gives Gson a no-argument constructor, so that BaseModel's
+ * success code is set.
  */
 class LiveCommentResponse(
-    var data: Data?) : BaseModel() {
+    var data: Data? = null) : BaseModel() {
 
     data class Data(
         var top_info: DetailRecordModel.TopInfo?,
