@@ -12,6 +12,7 @@ import com.renvidex.android.baseball.model.News;
 import com.renvidex.android.baseball.model.NewsResponse;
 import com.renvidex.android.baseball.model.ScheduleResponse;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class StubApiTest {
         api = new Retrofit.Builder().baseUrl("https://rest.baseball-app.example")
                 .client(new OkHttpClient.Builder().build())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(API.class);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServers.stop();
     }
 
     private static Map<String, String> joinParams(String id, String nick) {

@@ -10,7 +10,7 @@ import java.util.ArrayList
  * top_info or the list.
  */
 class LiveCommentResponse(
-    var data: Data?) : BaseModel() {
+    var data: Data? = null) : BaseModel() {
 
     data class Data(
         var top_info: DetailRecordModel.TopInfo?,
