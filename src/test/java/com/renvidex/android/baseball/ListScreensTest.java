@@ -28,6 +28,7 @@ import com.renvidex.android.baseball.model.LineUpPitcher;
 import com.renvidex.android.baseball.model.MonthGame;
 import com.renvidex.android.baseball.ui.livecomment.LiveCommentActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -50,7 +52,21 @@ public class ListScreensTest {
 
     @BeforeClass
     public static void servers() {
-        StubServers.start();
+        try {
+            StubServers.start();
+        } catch (IllegalStateException e) {
+            // another test class of this run (another Robolectric sandbox) may already serve them
+            try (Socket ignored = new Socket("127.0.0.1", 443)) {
+                // they answer
+            } catch (Exception notServing) {
+                throw e;
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StubServers.stop();
     }
 
     private static View show(Fragment fragment) {
