@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onAlarmClicked(DayGame item, RecyclerView.ViewHolder viewHolder, PointF viewPoint, int position) {
-                PushConfigDialogFragment dialog = PushConfigDialogFragment.newInstance(getString(R.string.cancel), "확인", item.getSeq(), item.getState());
+                PushConfigDialogFragment dialog = PushConfigDialogFragment.newInstance(getString(R.string.cancel), getString(R.string.ok), item.getSeq(), item.getState());
                 dialog.setOnClickListener(new PushConfigDialogFragment.OnClickListener() {
                     @Override
                     public void onLeftClicked(String text) {
