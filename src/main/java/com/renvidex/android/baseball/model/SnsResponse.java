@@ -11,14 +11,14 @@ public class SnsResponse extends CommonResponse {
 
     public class Data {
         private String is_more;
-        private List<Sns> Sns_list;
+        private List<Sns> sns_list;
 
         public String getIs_more() {
             return is_more;
         }
 
         public List<Sns> getSns_list() {
-            return Sns_list;
+            return sns_list;
         }
     }
 }
