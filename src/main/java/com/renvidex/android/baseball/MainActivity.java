@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talralin.ads.nativeads.AdxCloseAdFactory;
+
 import com.renvidex.android.baseball.fragment.HomeFragment;
 import com.renvidex.android.baseball.fragment.MoreFragmentList;
 import com.renvidex.android.baseball.fragment.NewsFragmentList;
@@ -19,11 +21,13 @@ import com.renvidex.android.baseball.fragment.SnsFragmentList;
  * The main screen: five tabs (home, schedule, rank, news/SNS, more) whose fragments replace
  * R.id.main_container. On the first launch it shows the tutorial; while a popup notice is stored
  * and not turned off, it shows the notice popup. A game push stores its game in the intro, and
- * that game opens here once.
+ * that game opens here once. Leaving it asks first, in the ad library's exit dialog.
  */
 public class MainActivity extends UpBaseActivity implements View.OnClickListener {
 
     public static final int REQUEST_TUTORIAL = 1000;
+    /** The ad library's slot of the exit dialog (res/raw/adx_mediation.json). */
+    private static final String EXIT_AD_UNIT = "exit";
 
     private TextView[] mTabs;
     private RadioGroup mNewsSegment;
@@ -47,6 +51,8 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
             selectTab(R.id.tab_home);
         }
         loadBanner();
+        AdxCloseAdFactory.init(this, EXIT_AD_UNIT, getString(R.string.exit_message));
+        AdxCloseAdFactory.preloadAd();
 
         openPushedGame();
         if (Preferences.getFirstLaunch(this)) {
@@ -80,6 +86,19 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
         if (!Preferences.getNoticeViewUrl(this).equals("") && Preferences.getNoticeViewShow(this)) {
             startActivity(new Intent(this, NoticeDialogActivity.class));
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // the tabs replace each other without a back stack, so back leaves the app: its exit button
+        // finishes this screen, cancel stays
+        AdxCloseAdFactory.showCloseAd(this, null, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdxCloseAdFactory.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,6 +132,15 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = show(MainActivity.class, next, "main_saved_team");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("h"));
+
+        // back on the main screen asks in the ad library's exit dialog; its exit button leaves
+        main.onBackPressed();
+        settle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertFalse(main.isFinishing());
+        exit.findViewById(R.id.adx_close_positive).performClick();
+        assertTrue(main.isFinishing());
     }
 
     /** Starts the launcher and waits for the boot call's answer to send it on. */
