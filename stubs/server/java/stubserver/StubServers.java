@@ -1,6 +1,7 @@
 // Stand-in for the app's servers, written for this project (not the real services): one handler
 // on 127.0.0.1 (HTTP 80, HTTPS 443 and 441) serves every host the app calls, routed by path: the
-// app's REST API (Api), the web-view and notice-board pages, images, and "{}" for the reward and ad-SDK hosts.
+// app's REST API (Api), the web-view and notice-board pages, images, "{}" for the reward and ad-SDK hosts,
+// and Facebook's login page (a sign-in stand-in).
 // Host names reach it through a hosts file (stubs/hosts, -Djdk.net.hosts.file); the TLS key store
 // comes from -Dstub.keystore (password -Dstub.keystore.password, default "changeit").
 package stubserver;
@@ -102,6 +103,10 @@ public final class StubServers {
 			else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(in, StandardCharsets.UTF_8), p);
 			if (host.endsWith(".reward.example") || host.endsWith(".adplatform.example") || host.endsWith(".adsdk.example")) {
 				out = "{}".getBytes(StandardCharsets.UTF_8);
+			} else if (host.equals("m.facebook.com") && path.endsWith("/dialog/oauth")) {
+				status = 302;
+				out = new byte[0];
+				ex.getResponseHeaders().set("Location", facebookLogin(p.get("redirect_uri"), p.getOrDefault("state", "")));
 			} else if (path.startsWith("/webview/") || path.startsWith("/baseball/baseball_app/board/")) {
 				type = "text/html; charset=utf-8";
 				out = api.page(path).getBytes(StandardCharsets.UTF_8);
@@ -130,6 +135,19 @@ public final class StubServers {
 		} finally {
 			ex.close();
 		}
+	}
+
+	/**
+	 * Facebook's login page, a sign-in stand-in: it sends the browser back to the app's redirect with
+	 * a token of the account that the system property stub.signin.account names, else with a cancel.
+	 */
+	private static String facebookLogin(String redirect, String state) {
+		String account = System.getProperty("stub.signin.account");
+		redirect += "?state=" + java.net.URLEncoder.encode(state, StandardCharsets.UTF_8);
+		if (account == null) return redirect + "&error=access_denied&error_reason=user_denied";
+		String user = java.util.Base64.getEncoder().withoutPadding()
+				.encodeToString(("{\"user_id\":\"" + Math.abs(account.hashCode()) + "\"}").getBytes(StandardCharsets.UTF_8));
+		return redirect + "#access_token=facebook:" + account + "&expires_in=5184000&signed_request=stand-in." + user;
 	}
 
 	private static void form(String s, Map<String, String> into) {

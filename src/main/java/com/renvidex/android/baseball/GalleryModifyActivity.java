@@ -126,6 +126,7 @@ public class GalleryModifyActivity extends UpBaseActivity implements View.OnClic
                         indicator.setVisibility(View.GONE);
                         CommonResponse body = response.body();
                         if (body != null && "00".equals(body.getCode())) {
+                            GalleryDetailActivity.simpleRefresh = true;
                             setResult(RESULT_OK);
                             finish();
                         } else {

@@ -934,9 +934,8 @@ public class GameDetailActivity extends SubBaseActivity
             startTimePollingMessage();
         } else if ("i".equals(mGameState)) {
             startPollingMessage();
-        } else if ("e".equals(mGameState)) {
-            mvpPlayer.setText(detailInfo.getLive_comment());
         }
+        mvpPlayer.setText("e".equals(mGameState) ? detailInfo.getLive_comment() : "");
 
         if (!"a".equals(mGameState)) {
             // getTabAt would return null if the tab did not exist. initTabLayout always adds five
@@ -1621,8 +1620,7 @@ public class GameDetailActivity extends SubBaseActivity
                     Fragment f = getSupportFragmentManager().findFragmentById(R.id.detail_container);
                     if (f instanceof MatchCheerFragmentList) {
                         // After login the cheer team is reset to the user's team if that team
-                        // plays. Otherwise it is set to the stored value and the picker shows its
-                        // default look.
+                        // plays. Otherwise it is cleared and the picker shows its default look.
                         String teamSeq = Preferences.getMyTeamSeq(this);
                         if (!teamSeq.equals("") && (teamSeq.equals(mHomeTeamSeq) || teamSeq.equals(mAwayTeamSeq))) {
                             Preferences.setCheerMyTeamSeq(this, teamSeq);
@@ -1630,7 +1628,7 @@ public class GameDetailActivity extends SubBaseActivity
                             btnCheerTeamSelect.setBackgroundColor(ResourcesCompat.getColor(getResources(), Utils.getTeamColor(Preferences.getCheerMyTeamSeq(this)), null));
                             btnCheerTeamSelect.setTextColor(Color.WHITE);
                         } else {
-                            Preferences.setCheerMyTeamSeq(this, teamSeq);
+                            Preferences.setCheerMyTeamSeq(this, "");
                             btnCheerTeamSelect.setText(R.string.team_select);
                             btnCheerTeamSelect.setBackgroundColor(Color.WHITE);
                             btnCheerTeamSelect.setTextColor(Color.parseColor("#FFC1C1C1"));

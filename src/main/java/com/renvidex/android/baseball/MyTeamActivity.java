@@ -192,7 +192,7 @@ public class MyTeamActivity extends UpBaseActivity {
     private void saveMyTeam(Team team) {
         Preferences.setMyTeamSeq(this, team.getTeam_ifno_seq());
         Preferences.setMyTeamName(this, team.getShort_name());
-        Preferences.setMyTeamFullName(this, team.getShort_name());
+        Preferences.setMyTeamFullName(this, team.getName());
         if (!isChild) {
             startActivity(new Intent(this, MainActivity.class));
         }

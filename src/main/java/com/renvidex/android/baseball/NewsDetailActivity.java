@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * One news article from the news list: "title", "date" (epoch ms), "image" (URL, may be empty)
+ * One news article from the news list: "title", "date" (epoch seconds), "image" (URL, may be empty)
  * and "text" (HTML).
  */
 public class NewsDetailActivity extends UpBaseActivity {
@@ -41,7 +41,7 @@ public class NewsDetailActivity extends UpBaseActivity {
 
         ((TextView) findViewById(R.id.news_title)).setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.news_date)).setText(
-                new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.KOREAN).format(new Date(date)));
+                new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.KOREAN).format(new Date(date * 1000)));
         ((TextView) findViewById(R.id.news_text)).setText(text == null ? "" : Utils.fromHtml(text));
 
         ImageView newsImage = findViewById(R.id.news_image);

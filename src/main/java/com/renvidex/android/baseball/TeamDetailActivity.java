@@ -117,7 +117,7 @@ public class TeamDetailActivity extends UpBaseActivity {
         // sequence.
         checkIntent(getIntent());
 
-        btnTeam.setText(Preferences.getMyTeamName(this));
+        btnTeam.setText(Utils.getTeamNamefromSeq(this, mTeamSeq));
         initDialog();
 
         initRecycler();

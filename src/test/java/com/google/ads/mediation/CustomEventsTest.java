@@ -68,6 +68,12 @@ public class CustomEventsTest {
     }
 
     @Test
+    public void caulyBannerReportsAFailedRequestOnce() throws Exception {
+        banner("com.google.ads.mediation.cauly.CaulyBanner", "{\"app_code\":\"\"}");
+        assertEquals(List.of("onAdFailedToLoad 1"), calls);
+    }
+
+    @Test
     public void caulyInterstitialLoadsShowsAndCloses() throws Exception {
         CustomEventInterstitial interstitial = (CustomEventInterstitial) Class.forName("com.google.ads.mediation.cauly.CaulyInterstitial")
                 .getDeclaredConstructor().newInstance();

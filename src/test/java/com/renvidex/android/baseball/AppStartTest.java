@@ -11,16 +11,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.AfterClass;
@@ -74,10 +84,42 @@ public class AppStartTest {
         StubServers.stop();
     }
 
-    /** What Android does when it starts the process: the manifest's Firebase init provider runs. */
     @Before
     public void startProviders() {
+        setUpHost(app);
+    }
+
+    /**
+     * The host as a phone is when Android starts the process: the app holds its install-time
+     * permission INTERNET; the manifest's Firebase and Facebook init providers run; the phone has an
+     * IMEI and an ANDROID_ID; and Google Play services (a plain stand-in here) answers the
+     * instance-id registration that firebase-iid binds to with a token.
+     */
+    public static void setUpHost(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setImei("356938035643809");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.setLongVersionCode(12451000);
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        Messenger playServices = new Messenger(new Handler(Looper.getMainLooper(), request -> {
+            Bundle token = new Bundle();
+            token.putString("registration_id", "stand-in-token:" + request.getData().getBundle("data").getString("appid"));
+            Message reply = Message.obtain(null, 0, request.arg1, 0);
+            reply.getData().putBundle("data", token);
+            try {
+                request.replyTo.send(reply);
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+            return true;
+        }));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.c2dm.intent.REGISTER").setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "com.google.android.gms.gcm.GcmService"), playServices.getBinder());
     }
 
     @Test

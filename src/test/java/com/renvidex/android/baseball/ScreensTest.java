@@ -8,15 +8,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
+import com.renvidex.android.baseball.adapter.TopGameAdapter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,9 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs of the screens against the stand-in server: e-mail sign-in, the team changed from More. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Jobs of the screens against the stand-in server: e-mail sign-in, a news article, a photo's caption
+ * edited, the push settings, switching games on the game screen, the team changed from More.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
@@ -47,7 +59,7 @@ public class ScreensTest {
 
     @Before
     public void startProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        AppStartTest.setUpHost(app);
     }
 
     @Test
@@ -67,6 +79,80 @@ public class ScreensTest {
         assertTrue(Preferences.isLogin(app));
         assertEquals("야구팬", Preferences.getNick(app, Preferences.MEMBER_NICK));
         assertEquals("322", Preferences.getMyTeamSeq(app));
+    }
+
+    @Test
+    public void anArticleShowsTheDayAndSeoulTimeItWasWritten() {
+        // the news list hands on the article's date as the server sends it, in epoch seconds
+        Intent intent = new Intent(app, NewsDetailActivity.class).putExtra("date", 1700000000L);
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        assertEquals("2023.11.15 07:13", ((TextView) news.findViewById(R.id.news_date)).getText().toString());
+    }
+
+    @Test
+    public void anEditedCaptionShowsWhenItsAuthorComesBackToThePhoto() {
+        signIn();
+        ActivityController<GalleryDetailActivity> detail = Robolectric.buildActivity(GalleryDetailActivity.class,
+                new Intent(app, GalleryDetailActivity.class).putExtra("seq", "1")).setup();
+        TextView caption = detail.get().findViewById(R.id.comment_text);
+        await(() -> caption.getText().length() > 0);
+        detail.get().findViewById(R.id.btn_more).performClick();
+        idle();
+        ((DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("modify")).requireView()
+                .findViewById(R.id.btn_left).performClick();
+        GalleryModifyActivity modify = Robolectric.buildActivity(GalleryModifyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText text = modify.findViewById(R.id.gallery_text);
+        await(() -> text.getText().length() > 0);
+        text.setText("잠실 직관 승리!");
+        modify.findViewById(R.id.btn_complete).performClick();
+        await(modify::isFinishing);
+        detail.pause().resume();
+        await(() -> caption.getText().toString().equals("잠실 직관 승리!"));
+    }
+
+    @Test
+    public void aPushSettingIsSentWithTheTokenAndReadBackFromTheServer() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        PushConfigActivity push = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
+        await(() -> push.findViewById(R.id.indicator).getVisibility() == View.GONE);
+        ((SwitchCompat) push.findViewById(R.id.game_push)).setChecked(false);
+        await(() -> !Preferences.getGamePushEnable(app));
+        PushConfigActivity again = Robolectric.buildActivity(PushConfigActivity.class).setup().get();
+        await(() -> again.findViewById(R.id.indicator).getVisibility() == View.GONE);
+        assertFalse(((SwitchCompat) again.findViewById(R.id.game_push)).isChecked());
+        assertTrue(((SwitchCompat) again.findViewById(R.id.notice_push)).isChecked());
+    }
+
+    @Test
+    public void switchingFromAnEndedGameShowsTheOtherGameWithoutTheMvpLine() {
+        String ended = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "01";
+        GameDetailActivity game = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(app, GameDetailActivity.class).putExtra("game_seq", ended)).setup().get();
+        TextView mvp = game.findViewById(R.id.mvp_player);
+        await(() -> mvp.getText().toString().startsWith("MVP"));
+        RecyclerView strip = game.findViewById(R.id.top_recycler_view);
+        TopGameAdapter games = (TopGameAdapter) strip.getAdapter();
+        int next = 0;
+        while (!"a".equals(games.getValueAt(next).getState())) next++;
+        strip.scrollToPosition(next);
+        idle();
+        strip.findViewHolderForAdapterPosition(next).itemView.performClick();
+        idle();
+        ((DialogFragment) game.getSupportFragmentManager().findFragmentByTag("detail")).requireView()
+                .findViewById(R.id.btn_right).performClick();
+        String home = games.getValueAt(next).getHome_team_name();
+        TextView homeTeam = game.findViewById(R.id.slide_home_team);
+        await(() -> homeTeam.getText().toString().equals(home));
+        assertEquals("", mvp.getText().toString());
+    }
+
+    /** Signs the seed member in through the login screen. */
+    private void signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_id)).setText("fan01");
+        ((EditText) login.findViewById(R.id.user_password)).setText("pass1234");
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
     }
 
     @Test

@@ -133,12 +133,8 @@ public class CaulyBannerEventForwarder implements CaulyCustomAdListener{
         // Codes 200 and -200 are logged as no fill; any other code is logged with its message.
         ADXLogUtil.logEvent("Cauly", "Banner", "Failure, " + i + ((i == 200 || i == -200) ? " (NO FILL)" : ("(" + s + ")")));
 
-        if (mBannerListener != null) {
-            mBannerListener.onAdFailedToLoad(AdErrorUtil.createSDKError(i, s, DOMAIN));
-        }
-
-        // The listener gets the error object with the raw code, then a mapped AdRequest code: 200
-        // or -200 is no fill, 400 is an invalid request, and anything else is an internal error.
+        // The listener gets a mapped AdRequest code: 200 or -200 is no fill, 400 is an invalid
+        // request, and anything else is an internal error.
         if (mBannerListener != null) {
             switch (i) {
                 case 200:

@@ -1,12 +1,13 @@
 package com.renvidex.android.baseball.model;
 
 /**
- * A team of the league. team_ifno_seq is spelled as its callers read it; videocenter is "y" for a
- * team with a video tab.
+ * A team of the league. team_ifno_seq is spelled as its callers read it; name is the full name;
+ * videocenter is "y" for a team with a video tab.
  */
 public class Team {
     private String team_ifno_seq;
     private String short_name;
+    private String name;
     private String videocenter;
 
     public String getTeam_ifno_seq() {
@@ -23,6 +24,10 @@ public class Team {
 
     public void setShort_name(String short_name) {
         this.short_name = short_name;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getVideocenter() {
