@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +40,8 @@ import java.util.Locale;
 
 /**
  * Jobs of the screens against the stand-in server: e-mail sign-in, a news article, a photo's caption
- * edited, the push settings, switching games on the game screen, the team changed from More.
+ * edited, the push settings, switching games on the game screen, a team's page, the team changed
+ * from More.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,6 +148,17 @@ public class ScreensTest {
         assertEquals("", mvp.getText().toString());
     }
 
+    @Test
+    public void aTeamsPageShowsThatTeamAndItsHistoryByYear() {
+        Preferences.setMyTeamSeq(app, "319");
+        TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent(app, TeamDetailActivity.class).putExtra("team_seq", "316")).setup().get();
+        ViewGroup history = team.findViewById(R.id.history_container);
+        await(() -> history.getChildCount() > 0);
+        assertEquals("두산", ((TextView) team.findViewById(R.id.btn_team)).getText().toString());
+        assertEquals("1982", ((TextView) history.getChildAt(0).findViewById(R.id.year)).getText().toString());
+    }
+
     /** Signs the seed member in through the login screen. */
     private void signIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -169,5 +182,7 @@ public class ScreensTest {
         assertTrue(myTeam.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(Preferences.getMyTeamSeq(app).isEmpty());
+        // the More tab's header reads the full name ("두산 베어스"), the short name goes elsewhere
+        assertTrue(Preferences.getMyTeamFullName(app).startsWith(Preferences.getMyTeamName(app) + " "));
     }
 }
