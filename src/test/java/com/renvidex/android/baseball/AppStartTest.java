@@ -85,7 +85,7 @@ public class AppStartTest {
     }
 
     @Before
-    public void startProviders() {
+    public void setUpTheHost() {
         setUpHost(app);
     }
 
@@ -103,7 +103,7 @@ public class AppStartTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
-        gms.setLongVersionCode(12451000);
+        gms.setLongVersionCode(12451000); // a version that takes the registration over a bound Messenger
         shadowOf(app.getPackageManager()).installPackage(gms);
         Messenger playServices = new Messenger(new Handler(Looper.getMainLooper(), request -> {
             Bundle token = new Bundle();

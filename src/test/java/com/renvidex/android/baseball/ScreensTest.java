@@ -60,7 +60,7 @@ public class ScreensTest {
     }
 
     @Before
-    public void startProviders() {
+    public void setUpTheHost() {
         AppStartTest.setUpHost(app);
     }
 
