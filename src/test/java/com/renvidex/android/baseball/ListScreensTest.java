@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.renvidex.android.baseball.fragment.HomeFragment;
 import com.renvidex.android.baseball.fragment.MoreFragmentList;
 import com.renvidex.android.baseball.fragment.MatchLineUpFragmentList;
 import com.renvidex.android.baseball.fragment.ScheduleFragmentList;
+import com.renvidex.android.baseball.fragment.TeamRankFragmentList;
 import com.renvidex.android.baseball.model.DayGame;
 import com.renvidex.android.baseball.model.LineUpBatter;
 import com.renvidex.android.baseball.model.LineUpPitcher;
@@ -100,6 +103,26 @@ public class ListScreensTest {
         for (int i = 0; i < others.getItemCount(); i++) {
             assertTrue(others.getValueAt(i).getGame_date().startsWith(today));
         }
+    }
+
+    @Test
+    public void teamRankAttackFilterShowsItsStatSubTabsToTap() {
+        View view = show(TeamRankFragmentList.newInstance("2026", null));
+        View two = view.findViewById(R.id.sub_attr_two);
+        assertFalse(two.isShown());
+        view.findViewById(R.id.team_rank_list_filter).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(view.getContext().getString(R.string.filter_team_rank_attack), menu.getItemAtPosition(1));
+        menu.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a tap in the middle of the second sub-tab picks it
+        int[] at = new int[2];
+        two.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            two.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + two.getWidth() / 2f, at[1] + two.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(two.isSelected());
     }
 
     @Test

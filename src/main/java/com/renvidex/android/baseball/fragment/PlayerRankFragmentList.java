@@ -69,8 +69,8 @@ public class PlayerRankFragmentList extends BaseFragment implements View.OnClick
             // arguments it stays null, and the empty state is shown.
             mTotalList = (PlayerRankResponse.Rank) getArguments().get("rank_list");
         }
-        // Every time the fragment is created the section resets to pitcher, and the filter label
-        // is not set to match here.
+        // Every time the fragment is created the section resets to pitcher, the choice the
+        // layout's filter label shows until another is made.
         mPlayerSection = "pitcher";
         setHasOptionsMenu(true);
     }
