@@ -3,7 +3,9 @@
 package com.fsn.cauly;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 public class ImageCacheManager {
@@ -17,9 +19,11 @@ public class ImageCacheManager {
         return sInstance;
     }
 
-    /** The placeholder ad's image: one solid colour, whatever the url. */
+    /** The placeholder ad's image: one solid colour at the banner's 320x50 dp, whatever the url. */
     public void setImageBitmap(String url, ImageView imageView) {
-        imageView.setImageDrawable(null);
-        imageView.setBackgroundColor(Color.rgb(0x2e, 0x7d, 0x32));
+        DisplayMetrics metrics = imageView.getResources().getDisplayMetrics();
+        Bitmap image = Bitmap.createBitmap(metrics, Math.round(320 * metrics.density), Math.round(50 * metrics.density), Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.rgb(0x2e, 0x7d, 0x32));
+        imageView.setImageBitmap(image);
     }
 }

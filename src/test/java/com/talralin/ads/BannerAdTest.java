@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.talralin.ads.common.MediationSettings;
 
@@ -49,6 +50,13 @@ public class BannerAdTest {
         assertNotNull(shadowOf(app).getNextStartedActivity());
         banner.destroy();
         assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void thePlaceholderAdTakesTheBannersHeight() {
+        BannerAd banner = load(null);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(Math.round(50 * app.getResources().getDisplayMetrics().density), banner.getMeasuredHeight());
     }
 
     @Test
