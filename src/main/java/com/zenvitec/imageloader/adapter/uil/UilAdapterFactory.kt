@@ -8,16 +8,17 @@ import com.zenvitec.imageloader.ImageLoaderAdapter
 import com.zenvitec.imageloader.ImageLoaderAdapterFactory
 import com.zenvitec.imageloader.imageLoaderConfig
 import com.zenvitec.lib.BuzzLog
-import com.zenvitec.universalimageloader.universalimageloader.cache.disc.DiskCache
-import com.zenvitec.universalimageloader.universalimageloader.cache.disc.impl.UnlimitedDiskCache
-import com.zenvitec.universalimageloader.universalimageloader.cache.disc.impl.ext.LruDiskCache
-import com.zenvitec.universalimageloader.universalimageloader.core.DefaultConfigurationFactory
-import com.zenvitec.universalimageloader.universalimageloader.core.DisplayImageOptions
-import com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader as UIL
-import com.zenvitec.universalimageloader.universalimageloader.core.ImageLoaderConfiguration
-import com.zenvitec.universalimageloader.universalimageloader.core.download.BaseImageDownloader
-import com.zenvitec.universalimageloader.universalimageloader.utils.StorageUtils
+import com.nostra13.universalimageloader.cache.disc.DiskCache
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoader as UIL
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader
+import com.nostra13.universalimageloader.utils.StorageUtils
 
+import java.io.File
 import java.io.IOException
 
 class UilAdapterFactory(private val context: Context) : ImageLoaderAdapterFactory {
@@ -97,10 +98,8 @@ class UilAdapterFactory(private val context: Context) : ImageLoaderAdapterFactor
             )
             try {
                 LruDiskCache(
-                    StorageUtils.getReserveDiskCacheDirectory(
-                        context,
-                        config.cacheConfig.cacheDirectoryName
-                    ),
+                    // UIL keeps its reserve directory to itself: the app's internal cache instead
+                    File(StorageUtils.getCacheDirectory(context, false), config.cacheConfig.cacheDirectoryName),
                     DefaultConfigurationFactory.createFileNameGenerator(),
                     config.cacheConfig.maxCacheSize
                 )

@@ -7,7 +7,7 @@ import com.zenvitec.buzzad.benefit.core.article.domain.repository.ArticleReposit
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class ArticleRepositoryImpl @Inject constructor(
+class ArticleRepositoryImpl @Inject constructor(
     private val articleDataSource: ArticleDataSource
 ) : ArticleRepository {
 

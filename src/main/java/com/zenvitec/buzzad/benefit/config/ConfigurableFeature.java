@@ -1,0 +1,6 @@
+package com.zenvitec.buzzad.benefit.config;
+
+public enum ConfigurableFeature {
+    AD,
+    EXTAUTH_PROVIDER
+}

@@ -1,0 +1,31 @@
+package com.zenvitec.buzzad.benefit.core.ad
+
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.core.ad.domain.repository.AdRepository
+import com.zenvitec.buzzad.benefit.core.models.Ad
+import javax.inject.Inject
+
+/**
+ * Loads the ads of one unit from the ad server.
+ */
+class AdsLoader(private val unitId: String) {
+    @Inject
+    lateinit var adRepository: AdRepository
+
+    interface OnAdsLoadedListener {
+        fun onAdsLoaded(ads: Collection<Ad>)
+        fun onError(adError: AdError)
+    }
+
+    fun load(listener: OnAdsLoadedListener, adRequestConfig: AdRequestConfig) {
+        if (!BuzzAdBenefitBase.isInitialized()) {
+            listener.onError(AdError(IllegalStateException("BuzzAdBenefit is not initialized")))
+            return
+        }
+        BuzzAdBenefitBase.getInstance().component.inject(this)
+        adRepository.fetchAds(unitId, adRequestConfig).subscribe(
+            { listener.onAdsLoaded(it) },
+            { listener.onError(it as? AdError ?: AdError(it)) }
+        )
+    }
+}

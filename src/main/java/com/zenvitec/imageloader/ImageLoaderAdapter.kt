@@ -1,0 +1,10 @@
+package com.zenvitec.imageloader
+
+import android.widget.ImageView
+
+interface ImageLoaderAdapter {
+    fun displayImage(url: String?, view: ImageView)
+    fun displayImage(url: String?, view: ImageView, options: Options)
+    fun preloadImage(url: String?)
+    fun destroy()
+}

@@ -1,0 +1,16 @@
+package com.zenvitec.lib.apiclient
+
+import com.zenvitec.lib.apiclient.feature.ad.AdServiceApi
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+@Module
+class ApiClientModule {
+    @Provides
+    fun provideAdServiceApi(retrofit: Retrofit): AdServiceApi = retrofit.create(AdServiceApi::class.java)
+
+    @Provides
+    fun provideClickUrlEncoder(gson: Gson): ClickUrlEncoder = ClickUrlEncoder(gson)
+}

@@ -1,0 +1,30 @@
+package com.zenvitec.lib.header
+
+import android.content.Context
+import android.os.Build
+
+/**
+ * The HTTP headers every SDK request carries: app id, SDK name/version and, once a session
+ * exists, its auth token.
+ */
+class HeaderBuilder(
+    private val appId: String,
+    private val sdkName: String,
+    private val sdkVersion: String,
+    private val sdkVersionCode: Int
+) {
+    fun buildDefaultHeaders(context: Context): Map<String, String> {
+        return mapOf(
+            "Buzz-App-ID" to appId,
+            "Buzz-Sdk-Name" to sdkName,
+            "Buzz-Sdk-Version" to sdkVersion,
+            "Buzz-Sdk-Version-Code" to sdkVersionCode.toString(),
+            "Buzz-Package-Name" to context.packageName,
+            "Buzz-Os-Version" to Build.VERSION.SDK_INT.toString()
+        )
+    }
+
+    fun buildHeadersWithAuthToken(context: Context, authToken: String): Map<String, String> {
+        return buildDefaultHeaders(context) + ("Authorization" to "Token $authToken")
+    }
+}
