@@ -100,6 +100,7 @@ public final class StubServers {
 			String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			if (ct.startsWith("multipart/")) multipart(in, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, files);
 			else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(in, StandardCharsets.UTF_8), p);
+			if (AdServer.serves(host)) { Object[] a = AdServer.handle(ex, path, p); status = (int) a[0]; type = (String) a[1]; out = (byte[]) a[2]; } else
 			if (host.endsWith(".reward.example") || host.endsWith(".adplatform.example") || host.endsWith(".adsdk.example")) {
 				out = "{}".getBytes(StandardCharsets.UTF_8);
 			} else if (path.startsWith("/webview/") || path.startsWith("/baseball/baseball_app/board/")) {
