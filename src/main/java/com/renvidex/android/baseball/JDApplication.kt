@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import com.renvidex.android.baseball.utils.BaseBallPreference
+import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig
 
 /**
  * The application: keeps the context that the resource extensions and logins read, the app-wide
- * preference, and creates the notification channel.
+ * preference, creates the notification channel and initialises the cash-button SDK with the app's
+ * credentials.
  */
 class JDApplication : Application() {
 
@@ -19,6 +21,7 @@ class JDApplication : Application() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager.createChannel(this)
         }
+        CashButtonChannelingConfig.initializer(this, getString(R.string.zenrovel_app_id), getString(R.string.zenrovel_app_secret))
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.renvidex.android.baseball;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.talralin.ads.nativeads.AdxCloseAdFactory;
+import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
+import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 
 import com.renvidex.android.baseball.fragment.HomeFragment;
 import com.renvidex.android.baseball.fragment.MoreFragmentList;
@@ -54,6 +57,7 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
         AdxCloseAdFactory.init(this, EXIT_AD_UNIT, getString(R.string.exit_message));
         AdxCloseAdFactory.preloadAd();
 
+        startCashButton();
         openPushedGame();
         if (Preferences.getFirstLaunch(this)) {
             startActivityForResult(new Intent(this, TutorialActivity.class), REQUEST_TUTORIAL);
@@ -69,6 +73,21 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
             Preferences.setFirstLaunch(this);
             showNotice();
         }
+    }
+
+    /**
+     * While the cash button is on, signs the user into the cash-button SDK: the member when one is
+     * signed in, else the device.
+     */
+    private void startCashButton() {
+        if (!JDApplication.getPreference().isCashButton()) {
+            return;
+        }
+        String deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        ZenrovelUserData userData = Preferences.isLogin(this)
+                ? new ZenrovelUserData(Preferences.getUserKey(this), Preferences.getNick(this, Preferences.MEMBER_NICK))
+                : new ZenrovelUserData(deviceID == null ? "" : deviceID);
+        CashButtonChannelingConfig.start(this, userData);
     }
 
     private void openPushedGame() {

@@ -51,7 +51,7 @@ object CashButtonExchangeConfig {
 
                 override fun onFailure(failure: EnvelopeFailure) {
                     // Server failure message is forwarded as the completion error.
-                    this@CashButtonExchangeConfig.onExchangeCompleted(false, failure.serverMessage)
+                    this@CashButtonExchangeConfig.onExchangeCompleted(false, failure.message)
                 }
             })
         } else {

@@ -374,7 +374,7 @@ internal object Flower {
         isSuccess: Boolean,
         errorMessage: String = ""
     ) {
-        LogTracer.i(message = { "flower -> ACTION_NAME_EXCHANGE_EVENT_COMPLETED -> isSuccess:$isSuccess -> $errorMessage" })
+        LogTracer.i(trace = { "flower -> ACTION_NAME_EXCHANGE_EVENT_COMPLETED -> isSuccess:$isSuccess -> $errorMessage" })
         val intent = Intent(ACTION_NAME_EXCHANGE_EVENT_COMPLETED).apply {
             // Extra keys here are read by receivers by string; renaming one breaks them silently.
             putExtra("Flower:extra-exchange-completed", isSuccess)
@@ -452,7 +452,7 @@ internal object Flower {
         actionValue: String? = null,
         actionSecondValue: String? = null
     ) {
-        LogTracer.i(message = { "Flower -> requestBroadcast -> { actionCode:$actionCode, actionName:$actionName, actionValue:$actionValue }" })
+        LogTracer.i(trace = { "Flower -> requestBroadcast -> { actionCode:$actionCode, actionName:$actionName, actionValue:$actionValue }" })
         val message = Message().apply {
             what = actionCode
             // Null values become empty strings here, so a receiver never sees null in the parcel;
@@ -527,7 +527,7 @@ internal object Flower {
                         }
                     }
                     context.sendBroadcast(intent)
-                    LogTracer.i(message = { "Flower -> ActionHandler -> handleMessage { actionCode:${msg.what}, actionTripleName:$actionTripleName, actionTripleValue:$actionTripleValue }" })
+                    LogTracer.i(trace = { "Flower -> ActionHandler -> handleMessage { actionCode:${msg.what}, actionTripleName:$actionTripleName, actionTripleValue:$actionTripleValue }" })
                 }
             }
         }
@@ -538,18 +538,18 @@ internal object Flower {
             actionSceondValue: String
         ): BroadcastDataParcel? {
             // Only two data types yield a parcel; every other code returns null.
-            return AppBroadcastDataType.from(actionCode = actionCode).run {
+            return AppBroadcastDataType.from(value = actionCode).run {
                 when (this) {
                     AppBroadcastDataType.LANDING ->
                         BroadcastDataParcel(
-                            dataType = this,
+                            broadcastDataType = this,
                             landingType = AppLandingType.from(value = actionValue),
-                            notifyActionName = actionSceondValue
+                            landingDetail = actionSceondValue
                         )
 
                     AppBroadcastDataType.INSPECTION ->
                         BroadcastDataParcel(
-                            dataType = this,
+                            broadcastDataType = this,
                             landingType = AppLandingType.NONE
                         )
 

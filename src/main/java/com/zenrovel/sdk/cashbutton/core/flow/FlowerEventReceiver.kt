@@ -77,7 +77,7 @@ class FlowerEventReceiver(private var context: Context) {
 
     private val actionReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            intent?.let {
+            intent?.also {
                 if (it.action == Flower.ACTION_NAME_ACTIVITY_LIFECYCLE) {
                     val extra = intent.getStringExtra(FLOWER_EXTRA_NAME_LIFE_CYCLE_DATA)
                     LogTracer.i { "$NAME($activityTag) -> ${it.action} -> $extra " }

@@ -11,13 +11,20 @@ import com.zenrovel.sdk.cashbutton.core.extension.toBase64
  * the SDK state at that moment.
  */
 class Envelope(
-    private val requestMethod: MethodType = MethodType.GET,
-    private val requestUrl: String,
-    private val acceptVersion: String,
-    private val authType: AuthorizationType,
-    private val argsHeader: HashMap<String, String>? = null,
-    private val argsBody: HashMap<String, Any>? = null
+    method: MethodType = MethodType.GET,
+    url: String,
+    version: String,
+    authorizationType: AuthorizationType,
+    bodyMap: HashMap<String, String>? = null,
+    queryMap: HashMap<String, Any>? = null
 ) {
+    private val requestMethod = method
+    private val requestUrl = url
+    private val acceptVersion = version
+    private val authType = authorizationType
+    private val argsHeader = bodyMap
+    private val argsBody = queryMap
+
     // ---------------------------------------------------------------------------------------------------------
     // MethodType, AuthorizationType, EncodeType & FailureType
     // ---------------------------------------------------------------------------------------------------------

@@ -1,10 +1,10 @@
 package com.zenrovel.sdk.cashbutton.core.network
 
 data class EnvelopeFailure(
-    val failureType: Envelope.FailureType,
-    val serverMessage: String = "",
-    val serverStatus: Int,
-    val serverCode: String
+    val type: Envelope.FailureType,
+    val message: String = "",
+    val code: Int,
+    val reason: String
 ) {
 
     /**
@@ -13,6 +13,6 @@ data class EnvelopeFailure(
      */
     @Suppress("MemberVisibilityCanBePrivate")
     val rawValue: String
-        get() = "failureType:${failureType.name}, " + "serverMessage:$serverMessage, " +
-            "serverStatus:$serverStatus, " + "serverCode:$serverCode"
+        get() = "failureType:${type.name}, " + "serverMessage:$message, " +
+            "serverStatus:$code, " + "serverCode:$reason"
 }

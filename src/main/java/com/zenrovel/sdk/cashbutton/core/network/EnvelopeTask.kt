@@ -63,7 +63,7 @@ internal class EnvelopeTask<T : EnvelopeSuccess>(
             // called; the error is only recorded in the crash log.
             RequestTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
         } catch (e: Exception) {
-            PrefRepository.Platform.setInnerCrashLog(e.message.toString())
+            PrefRepository.Platform.innerCrashLog = e.message.toString()
             LogTracer.e { "EnvelopeTask -> execute -> executeOnExecutor { ${e.message}" }
         }
     }
@@ -126,7 +126,7 @@ internal class EnvelopeTask<T : EnvelopeSuccess>(
             // Caller headers are set first. The Content-type set below then replaces any caller
             // value for the same key.
             this.reqHeader?.forEach { (key, value) ->
-                connection.setRequestProperty(key, value)
+                connection?.setRequestProperty(key, value)
             }
 
             when (reqType) {
@@ -384,10 +384,10 @@ internal class EnvelopeTask<T : EnvelopeSuccess>(
             try {
                 val inspectionJSON = JSONObject(task.responseBody)
                 val inspectionSetting = InspectionSetting(
-                    start = inspectionJSON.toDateTimeValue("startDateTime"),
-                    end = inspectionJSON.toDateTimeValue("endDateTime"),
+                    startDateTime = inspectionJSON.toDateTimeValue("startDateTime"),
+                    endDateTime = inspectionJSON.toDateTimeValue("endDateTime"),
                     message = inspectionJSON.toStringValue("message"),
-                    moreAction = inspectionJSON.toStringValue("link")
+                    link = inspectionJSON.toStringValue("link")
                 )
                 ZenrovelSDK.updateInspectingStatus(
                     isInspection = true,

@@ -1,6 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.entity.base
 
-internal enum class AppBroadcastDataType(val value: Int) {
+enum class AppBroadcastDataType(val value: Int) {
     NONE(0),
     CONFIG_ACTIVE(100101),
     CASH_UPDATE(100201),

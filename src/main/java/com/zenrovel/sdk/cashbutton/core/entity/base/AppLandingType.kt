@@ -1,6 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.entity.base
 
-internal enum class AppLandingType(val value: String) {
+enum class AppLandingType(val value: String) {
     NONE(""),
     OFFERWALL("CashButton.Offerwall.Tab"),
     NEWSPICK("CashButton.NewsPick.Tab"),

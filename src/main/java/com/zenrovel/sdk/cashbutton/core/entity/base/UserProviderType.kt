@@ -1,6 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.entity.base
 
-internal enum class UserProviderType(val value: String) {
+enum class UserProviderType(val value: String) {
     GUEST("guest"), DIRECT("direct"), RECOVERY("recovery");
 
     fun equals(other: String): Boolean = this.value.equals(other, true)

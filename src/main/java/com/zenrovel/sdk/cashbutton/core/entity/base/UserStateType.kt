@@ -1,6 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.entity.base
 
-internal enum class UserStateType(val value: Int) {
+enum class UserStateType(val value: Int) {
     IDLE(1),
     DORMANCY(7),
     BLOCKED(8),

@@ -94,7 +94,7 @@ internal object ApiAdvertising {
             version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             bodyMap = null,
-            queryMap = reqEntity.bodyArgs
+            queryMap = reqEntity.getBodyArgs()
         ).enqueue(ResOfferWallClick::class.java, response)
     }
 
@@ -112,7 +112,7 @@ internal object ApiAdvertising {
             version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             bodyMap = null,
-            queryMap = reqEntity.bodyArgs
+            queryMap = reqEntity.getBodyArgs()
         ).enqueue(ResVoid::class.java, response)
     }
 
@@ -206,7 +206,7 @@ internal object ApiAdvertising {
     ) {
         // This builds a mutable map so the optional key can be added. An empty deviceADID leaves
         // the key out entirely instead of sending an empty value.
-        val map = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID)
+        val map = hashMapOf<String, Any>("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID)
         if (deviceADID.isNotEmpty())
             map["deviceADID"] = deviceADID
 

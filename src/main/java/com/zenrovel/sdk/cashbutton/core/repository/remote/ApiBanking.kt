@@ -38,7 +38,7 @@ internal object ApiBanking {
             url = "/banking/realname",
             version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
-            queryMap = reqEntity.bodyArgs
+            queryMap = reqEntity.getBodyArgs()
         ).enqueue(ResRealNameEntity::class.java, response)
     }
 
@@ -52,7 +52,7 @@ internal object ApiBanking {
             url = "/banking/transfer",
             version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
-            queryMap = reqEntity.bodyArgs
+            queryMap = reqEntity.getBodyArgs()
         ).enqueue(ResTransferEntity::class.java, response)
     }
 

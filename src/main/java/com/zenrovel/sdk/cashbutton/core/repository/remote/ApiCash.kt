@@ -22,23 +22,23 @@ internal object ApiCash {
      */
     fun getBalance(response: IEnvelopeCallback<ResCashBalance>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/cash/balance",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/cash/balance",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID),
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID),
         ).enqueue(ResCashBalance::class.java, response)
     }
 
     fun getButton(response: IEnvelopeCallback<ResCoinBalance>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/cash/button",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/cash/button",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID),
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID),
         ).enqueue(ResCoinBalance::class.java, response)
     }
 
@@ -48,12 +48,12 @@ internal object ApiCash {
      */
     fun postButton(response: IEnvelopeCallback<ResCoinBalance>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/cash/button",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/cash/button",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID),
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID),
         ).enqueue(ResCoinBalance::class.java, response)
     }
 
@@ -63,12 +63,12 @@ internal object ApiCash {
      */
     fun postUse(cash: Int, subType: Int, description: String, response: IEnvelopeCallback<ResCashUse>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/cash/use",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/cash/use",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "cash" to cash, "subType" to subType, "description" to description),
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "cash" to cash, "subType" to subType, "description" to description),
         ).enqueue(ResCashUse::class.java, response)
     }
 
@@ -78,12 +78,12 @@ internal object ApiCash {
      */
     fun getHistory(reqEntity: ReqCashHistory, response: IEnvelopeCallback<ResCashHistory>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/cash/history",
-            actionVersion = "1.1.0",
+            method = Envelope.MethodType.GET,
+            url = "/cash/history",
+            version = "1.1.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = reqEntity.getBodyArgs()
+            queryMap = reqEntity.getBodyArgs()
         ).enqueue(ResCashHistory::class.java, response)
     }
 }

@@ -15,12 +15,12 @@ internal object ApiCashBox {
 
     fun getCashBoxUser(response: IEnvelopeCallback<ResCashBoxUser>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/cashbox/user",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/cashbox/user",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID),
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID),
         ).enqueue(ResCashBoxUser::class.java, response)
     }
 
@@ -30,12 +30,12 @@ internal object ApiCashBox {
      */
     fun postCashBoxUse(response: IEnvelopeCallback<ResCashBoxUse>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/cashbox/use",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/cashbox/use",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID),
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID),
         ).enqueue(ResCashBoxUse::class.java, response)
     }
 }

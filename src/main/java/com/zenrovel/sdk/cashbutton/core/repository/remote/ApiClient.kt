@@ -16,12 +16,12 @@ internal object ApiClient {
      */
     fun getEvent(response: IEnvelopeCallback<ResEvent>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/client/event",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/client/event",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID)
         ).enqueue(ResEvent::class.java, response)
     }
 }

@@ -14,12 +14,12 @@ internal object ApiExchange {
      */
     fun getList(response: IEnvelopeCallback<ResExchangeListEntity>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/shop/exchange/list",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/shop/exchange/list",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID),
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID),
         ).enqueue(ResExchangeListEntity::class.java, response)
     }
 
@@ -29,11 +29,11 @@ internal object ApiExchange {
      */
     fun postExchange(exchangeItemID: String, response: IEnvelopeCallback<ResExchangeTransferEntity>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/shop/exchange",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/shop/exchange",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
-            bodyArgs = hashMapOf("exchangeItemID" to exchangeItemID)
+            queryMap = hashMapOf("exchangeItemID" to exchangeItemID)
         ).enqueue(ResExchangeTransferEntity::class.java, response)
     }
 

@@ -17,23 +17,23 @@ internal object ApiInventory {
      */
     fun getItems(response: IEnvelopeCallback<ResInventoryItems>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/inventory/items",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/inventory/items",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "type" to "1")
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "type" to "1")
         ).enqueue(ResInventoryItems::class.java, response)
     }
 
     fun getItem(storeID: String, response: IEnvelopeCallback<ResInventoryItem>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/inventory/item",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/inventory/item",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "storeID" to storeID)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "storeID" to storeID)
         ).enqueue(ResInventoryItem::class.java, response)
     }
 
@@ -43,23 +43,23 @@ internal object ApiInventory {
      */
     fun putItemUse(storeID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.PUT,
-            action = "/inventory/item/use",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.PUT,
+            url = "/inventory/item/use",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "storeID" to storeID)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "storeID" to storeID)
         ).enqueue(ResVoid::class.java, response)
     }
 
     fun putItemUseComplete(storeID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.PUT,
-            action = "/inventory/item/use/complete",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.PUT,
+            url = "/inventory/item/use/complete",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "storeID" to storeID)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "storeID" to storeID)
         ).enqueue(ResVoid::class.java, response)
     }
 
@@ -69,12 +69,12 @@ internal object ApiInventory {
      */
     fun getTicketCount(itemID: Array<String>, response: IEnvelopeCallback<ResTicketCount>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/inventory/item/ticket/count",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/inventory/item/ticket/count",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "itemIDs" to itemID.joinToString(","))
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "itemIDs" to itemID.joinToString(","))
         ).enqueue(ResTicketCount::class.java, response)
     }
 
@@ -84,12 +84,12 @@ internal object ApiInventory {
      */
     fun getTicket(itemID: String, giveType: Int = 1, response: IEnvelopeCallback<ResTicket>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/inventory/item/ticket",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/inventory/item/ticket",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "itemID" to itemID, "giveType" to giveType)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "itemID" to itemID, "giveType" to giveType)
         ).enqueue(ResTicket::class.java, response)
     }
 
@@ -98,12 +98,12 @@ internal object ApiInventory {
      */
     fun postTicket(itemID: String, giveType: Int = 1, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/inventory/item/ticket",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/inventory/item/ticket",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "itemID" to itemID, "giveType" to giveType)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "itemID" to itemID, "giveType" to giveType)
         ).enqueue(ResVoid::class.java, response)
     }
 }

@@ -15,12 +15,12 @@ internal object ApiInvite {
      */
     fun getInvite(response: IEnvelopeCallback<ResInvite>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            action = "/invite",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/invite",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID)
         ).enqueue(ResInvite::class.java, response)
     }
 
@@ -30,12 +30,12 @@ internal object ApiInvite {
      */
     fun postInviteUser(inviteCode: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/invite/user ",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/invite/user ",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "inviteCode" to inviteCode.uppercase(Locale.getDefault()))
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to AppConstants.Account.userID, "inviteCode" to inviteCode.uppercase(Locale.getDefault()))
         ).enqueue(ResVoid::class.java, response)
     }
 
@@ -45,12 +45,12 @@ internal object ApiInvite {
      */
     fun getInviting(appID: String, userID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/invite/inviting",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/invite/inviting",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to appID, "userID" to userID)
+            queryMap = hashMapOf("appID" to appID, "userID" to userID)
         ).enqueue(ResVoid::class.java, response)
     }
 }

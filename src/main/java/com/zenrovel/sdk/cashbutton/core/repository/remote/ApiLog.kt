@@ -13,15 +13,15 @@ internal object ApiLog {
     /**
      * BASIC authorization, so a crash can be reported even when no bearer session is available.
      */
-    fun postCrash(message: String, stackTrace: String, response: IEnvelopeCallback<ResVoid>) {
+    fun postCrash(title: String, trace: String, callback: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/log/crash",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/log/crash",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID, "message" to message, "stackTrace" to stackTrace),
-        ).enqueue(ResVoid::class.java, response)
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID, "message" to title, "stackTrace" to trace),
+        ).enqueue(ResVoid::class.java, callback)
     }
 
     /**
@@ -29,12 +29,12 @@ internal object ApiLog {
      */
     fun postLog(eventKey: String, eventParams: JSONObject = JSONObject(), response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            action = "/log/event",
-            actionVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/log/event",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID, "eventKey" to eventKey, "eventParams" to eventParams.toString())
+            queryMap = hashMapOf("appID" to ZenrovelSDK.appID, "userID" to PrefRepository.Account.userID, "eventKey" to eventKey, "eventParams" to eventParams.toString())
         ).enqueue(ResVoid::class.java, response)
     }
 }

@@ -19,9 +19,9 @@ internal object ApiMission {
         // The unnamed null sits in the fifth position and the map in the sixth. Reordering or
         // naming these arguments changes which Envelope parameter receives them.
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/mission/action",
-            apiVersion = "1.1.0",
+            method = Envelope.MethodType.POST,
+            url = "/mission/action",
+            version = "1.1.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -40,9 +40,9 @@ internal object ApiMission {
         // Uses API version 1.1.0 like postAction and getUser, while getMissionUserPopup stays on
         // 1.0.0.
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/mission/reward/give",
-            apiVersion = "1.1.0",
+            method = Envelope.MethodType.POST,
+            url = "/mission/reward/give",
+            version = "1.1.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -60,9 +60,9 @@ internal object ApiMission {
     fun getUser(response: IEnvelopeCallback<in ResMission>) {
         // Sends the same three keys as postAction, but as a GET.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/mission/user",
-            apiVersion = "1.1.0",
+            method = Envelope.MethodType.GET,
+            url = "/mission/user",
+            version = "1.1.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -80,9 +80,9 @@ internal object ApiMission {
         // This is the only mission call on API version 1.0.0. Bumping it alone changes the request
         // this endpoint receives.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/mission/user/popup",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/mission/user/popup",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(

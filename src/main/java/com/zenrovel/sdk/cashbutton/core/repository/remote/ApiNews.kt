@@ -18,9 +18,9 @@ internal object ApiNews {
      */
     fun getNewsList(page: Int = 1, response: IEnvelopeCallback<in ResNewsList>) {
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/news/contents",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/news/contents",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -34,9 +34,9 @@ internal object ApiNews {
      */
     fun getNews(newsID: String, response: IEnvelopeCallback<in ResNews>) {
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/news/content",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/news/content",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -53,9 +53,9 @@ internal object ApiNews {
      */
     fun postNewsReward(newsID: String, response: IEnvelopeCallback<in ResNews>) {
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/news/reward",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/news/reward",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(

@@ -20,9 +20,9 @@ internal object ApiPopPopBox {
         // userID is read at the time of the call, so a change of account applies from the next
         // request.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/poppopbox/user",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/poppopbox/user",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -39,9 +39,9 @@ internal object ApiPopPopBox {
         // Takes no arguments besides the callback. The server identifies the box from appID and
         // userID alone.
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/poppopbox/use",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/poppopbox/use",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(

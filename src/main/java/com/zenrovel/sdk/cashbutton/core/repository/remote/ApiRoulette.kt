@@ -18,9 +18,9 @@ internal object ApiRoulette {
      */
     fun getGames(response: IEnvelopeCallback<in ResRouletteGames>) {
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/roulette/games",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/roulette/games",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -34,9 +34,9 @@ internal object ApiRoulette {
      */
     fun getGame(rouletteID: String, response: IEnvelopeCallback<in ResRouletteGame>) {
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/roulette/game",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/roulette/game",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -52,9 +52,9 @@ internal object ApiRoulette {
      */
     fun postParticipate(rouletteID: String, response: IEnvelopeCallback<in ResParticipateRoulette>) {
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/roulette/participate",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/roulette/participate",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -72,9 +72,9 @@ internal object ApiRoulette {
     fun getRanking(response: IEnvelopeCallback<in ResRanking>) {
         // Relies on Envelope accepting a call without the sixth argument.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/roulette/ranking",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/roulette/ranking",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null
         ).enqueue(ResRanking::class.java, response)

@@ -25,9 +25,9 @@ internal object ApiSupport {
         // Defaults of offset 0 and limit 50 request the first fifty notices. For example, offset
         // 50 with limit 50 requests the second page.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/support/notices",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/support/notices",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -44,9 +44,9 @@ internal object ApiSupport {
     fun getNotice(noticeID: String, response: IEnvelopeCallback<in ResNotice>) {
         // Sends only noticeID, with no appID.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/support/notice",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/support/notice",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -62,9 +62,9 @@ internal object ApiSupport {
         // The body comes from reqEntity.getBodyArgs() rather than an inline map. Any new field
         // belongs in ReqContactReward. The response is decoded as ResVoid.
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/support/contact/reward",
-            apiVersion = "1.1.0",
+            method = Envelope.MethodType.POST,
+            url = "/support/contact/reward",
+            version = "1.1.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             reqEntity.getBodyArgs()
@@ -77,9 +77,9 @@ internal object ApiSupport {
     fun getContactRewards(response: IEnvelopeCallback<in ResContactRewardList>) {
         // Lists the current user's contact requests by appID and userID.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/support/contact/rewards",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/support/contact/rewards",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -95,9 +95,9 @@ internal object ApiSupport {
     fun getContactRewardInfo(advertiseID: String, response: IEnvelopeCallback<in ResContactRewardInfo>) {
         // Sends only advertiseID, so the lookup is not limited by appID or userID here.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/support/contact/reward/info",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/support/contact/reward/info",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -112,9 +112,9 @@ internal object ApiSupport {
     fun getPopups(response: IEnvelopeCallback<in ResPopup>) {
         // Uses API version 1.1.0 with BASIC authorization, and the only key is appID.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/support/popups",
-            apiVersion = "1.1.0",
+            method = Envelope.MethodType.GET,
+            url = "/support/popups",
+            version = "1.1.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(

@@ -26,9 +26,7 @@ internal object ApiUseCash {
         limit: Int = 50,
         response: IEnvelopeCallback<in ResPickWinners>
     ) {
-        // hashMapOf infers value type Any from the mixed String and Int entries. That is why
-        // String values can be added to this map later.
-        val queryArgs = hashMapOf(
+        val queryArgs = hashMapOf<String, Any>(
             "appID" to ZenrovelSDK.appID,
             "offset" to offset,
             "limit" to limit
@@ -41,9 +39,9 @@ internal object ApiUseCash {
 
         // Defaults of offset 0 and limit 50 return the first fifty winners.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/itempick/pick/winner",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/itempick/pick/winner",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
             queryArgs
@@ -58,9 +56,7 @@ internal object ApiUseCash {
         type: ItemPickType? = null,
         response: IEnvelopeCallback<in ResPickItems>
     ) {
-        // This map has only String entries, so it is inferred as HashMap<String, String>. Adding
-        // an Int value here would not compile.
-        val queryArgs = hashMapOf(
+        val queryArgs = hashMapOf<String, Any>(
             "appID" to ZenrovelSDK.appID
         )
         // Each filter is added only when it is non-null. With both null, only appID is sent.
@@ -74,9 +70,9 @@ internal object ApiUseCash {
 
         // No offset or limit is sent, so paging is left to the server.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/itempick/pickitems",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/itempick/pickitems",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
             queryArgs
@@ -89,9 +85,9 @@ internal object ApiUseCash {
     fun getPickItem(pickItemID: String, response: IEnvelopeCallback<in ResPickItem>) {
         // Requires a pickItemID and sends it with appID.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/itempick/pickitem",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/itempick/pickitem",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -107,9 +103,9 @@ internal object ApiUseCash {
     fun postPick(pickItemID: String, response: IEnvelopeCallback<in ResPick>) {
         // Sends userID, so this call needs bearer authorization, unlike the reads above it.
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/itempick/pick",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/itempick/pick",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -127,9 +123,9 @@ internal object ApiUseCash {
         // The response is decoded as ResVoid, so any category payload is not exposed to the
         // callback.
         Envelope(
-            type = Envelope.MethodType.GET,
-            apiPath = "/app/useCategories",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            url = "/app/useCategories",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(

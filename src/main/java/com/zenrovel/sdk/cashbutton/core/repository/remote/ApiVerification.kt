@@ -17,9 +17,9 @@ internal object ApiVerification {
     fun postVerification(purpose: VerificationPurposeType, phoneNumber: String, response: IEnvelopeCallback<in ResVerificationCode>) {
         // purpose.value and phoneNumber are sent as given, with no format check here.
         Envelope(
-            type = Envelope.MethodType.POST,
-            apiPath = "/phone/verification",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            url = "/phone/verification",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -35,9 +35,9 @@ internal object ApiVerification {
         // verificationID comes from the earlier POST's ResVerificationCode response. code is the
         // value the user entered.
         Envelope(
-            type = Envelope.MethodType.PUT,
-            apiPath = "/phone/verification",
-            apiVersion = "1.0.0",
+            method = Envelope.MethodType.PUT,
+            url = "/phone/verification",
+            version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(

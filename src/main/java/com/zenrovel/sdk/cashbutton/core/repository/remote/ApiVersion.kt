@@ -14,9 +14,9 @@ object ApiVersion {
         osType: AppOSType,
         response: IEnvelopeCallback<in ResVersion>
     ) = Envelope(
-        methodType = Envelope.MethodType.GET,
-        apiName = "/version",
-        apiVersion = "1.0.0",
+        method = Envelope.MethodType.GET,
+        url = "/version",
+        version = "1.0.0",
         authorizationType = Envelope.AuthorizationType.BASIC,
         null,
         hashMapOf("osType" to osType.value)

@@ -23,7 +23,7 @@ internal class ResDashboardOfferWall : EnvelopeSuccess() {
      * A missing key leaves the list empty, and malformed JSON is only logged.
      */
     fun parser(responseValue: String) {
-        this.setResponseValue(responseValue)
+        this.responseValue = responseValue
         try {
             val contentJSONObject = JSONObject(responseValue)
             if (contentJSONObject.has(KEY_OFFER_WALL)) {

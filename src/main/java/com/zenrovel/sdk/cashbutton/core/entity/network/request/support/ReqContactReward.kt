@@ -19,7 +19,7 @@ internal class ReqContactReward(
      * advertiseID are passed in by the caller.
      */
     override fun getBodyArgs(): HashMap<String, Any> {
-        return hashMapOf(
+        return hashMapOf<String, Any>(
             "appID" to ZenrovelSDK.appID,
             "userID" to AppConstants.Account.userID,
             "advertiseID" to advertiseID,

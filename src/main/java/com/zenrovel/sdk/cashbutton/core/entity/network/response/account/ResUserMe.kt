@@ -92,7 +92,7 @@ internal class ResUserMe : EnvelopeSuccess() {
             json.toJSONObjectValue("terms")?.let { obj ->
                 obj.toJSONObjectValue("collectPersonalData")?.let { collect ->
                     terms = TermsEntity(
-                        termType = collect.toIntValue("type"),
+                        type = collect.toIntValue("type"),
                         agree = collect.toBooleanValue("agree"),
                         content = collect.toStringValue("content"),
                     )

@@ -1,0 +1,12 @@
+package com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising
+
+import com.zenrovel.sdk.cashbutton.core.network.EnvelopeSuccess
+
+/**
+ * A success of its call; no field of the answer is read.
+ */
+internal class ResOfferWallList : EnvelopeSuccess() {
+
+    override fun makeBody(responseValue: String) {
+    }
+}

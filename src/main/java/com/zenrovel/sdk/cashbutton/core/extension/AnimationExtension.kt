@@ -1,0 +1,21 @@
+package com.zenrovel.sdk.cashbutton.core.extension
+
+import android.view.View
+
+/**
+ * View animations of the SDK's widgets.
+ */
+internal object AnimationExtension {
+    private const val DURATION = 250L
+
+    /** Slides the view up from below its own height into place, then calls back. */
+    fun slideUp(view: View, callback: () -> Unit = {}) {
+        view.translationY = view.height.toFloat()
+        view.animate().translationY(0f).setDuration(DURATION).withEndAction(callback).start()
+    }
+
+    /** Slides the view down by its own height, then calls back. */
+    fun slideDown(view: View, callback: () -> Unit = {}) {
+        view.animate().translationY(view.height.toFloat()).setDuration(DURATION).withEndAction(callback).start()
+    }
+}
