@@ -1,6 +1,7 @@
 // Stand-in for the app's servers, written for this project (not the real services): one handler
 // on 127.0.0.1 (HTTP 80, HTTPS 443 and 441) serves every host the app calls, routed by path: the
-// app's REST API (Api), the web-view and notice-board pages, images, and "{}" for the reward and ad-SDK hosts.
+// app's REST API (Api), the web-view and notice-board pages, images; by host name the cash-button
+// reward server (Reward) and "{}" for the ad-SDK hosts.
 // Host names reach it through a hosts file (stubs/hosts, -Djdk.net.hosts.file); the TLS key store
 // comes from -Dstub.keystore (password -Dstub.keystore.password, default "changeit").
 package stubserver;
@@ -32,6 +33,7 @@ public final class StubServers {
 	private static final List<HttpServer> servers = new ArrayList<>();
 	private static ExecutorService pool;
 	private static Api api;
+	private static Reward reward;
 
 	private StubServers() {
 	}
@@ -41,6 +43,7 @@ public final class StubServers {
 		if (!servers.isEmpty()) return;
 		try {
 			api = new Api(new Store(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", "seed.json")));
+			reward = new Reward(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", "reward-seed.json"));
 			String ks = System.getProperty("stub.keystore");
 			if (ks == null) throw new IllegalStateException("system property stub.keystore is not set");
 			char[] pw = System.getProperty("stub.keystore.password", "changeit").toCharArray();
@@ -100,7 +103,11 @@ public final class StubServers {
 			String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			if (ct.startsWith("multipart/")) multipart(in, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, files);
 			else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(in, StandardCharsets.UTF_8), p);
-			if (host.endsWith(".reward.example") || host.endsWith(".adplatform.example") || host.endsWith(".adsdk.example")) {
+			if (host.endsWith(".reward.example")) {
+				Object[] r = reward.call(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("Authorization"), p, in);
+				status = (int) r[0];
+				out = Api.GSON.toJson(r[1]).getBytes(StandardCharsets.UTF_8);
+			} else if (host.endsWith(".adplatform.example") || host.endsWith(".adsdk.example")) {
 				out = "{}".getBytes(StandardCharsets.UTF_8);
 			} else if (path.startsWith("/webview/") || path.startsWith("/baseball/baseball_app/board/")) {
 				type = "text/html; charset=utf-8";
