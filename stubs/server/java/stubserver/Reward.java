@@ -50,8 +50,8 @@ public final class Reward {
 			"/log/crash", "/log/event", "/itempick/pick/winner", "/itempick/pickitems", "/itempick/pickitem", "/support/notices",
 			"/support/notice", "/support/popups", "/support/contact/reward/info", "/roulette/games", "/roulette/game",
 			"/roulette/ranking", "/news/contents", "/client/event", "/version");
-	/** Inventory item status: 0 new, 1 checked (a voucher's pin shown), 2 used, 3 expired; item type 2 voucher, 3 cash. */
-	static final int CHECKED = 1, USED = 2, EXPIRED = 3, CASH_ITEM = 3;
+	/** Inventory item status: 0 checked, 1 used, 2 expired; item type 1 cash, 2 voucher. */
+	static final int CHECKED = 0, USED = 1, EXPIRED = 2, CASH_ITEM = 1;
 
 	static final class Fail extends RuntimeException {
 		final int status;
@@ -648,7 +648,7 @@ public final class Reward {
 		it.addProperty("itemID", itemID);
 		it.addProperty("name", name);
 		it.addProperty("itemType", 2);
-		it.addProperty("status", 0);
+		it.addProperty("status", CHECKED);
 		it.addProperty("imageUrl", imageUrl);
 		it.addProperty("expireDateTime", iso(LocalDate.now().plusDays(30).atStartOfDay()));
 		v.addProperty("description", name);
