@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -128,10 +130,13 @@ public class AppStartTest {
     public void savedTeamGoesStraightToMain() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Preferences.setMyTeamSeq(app, "319");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device-1");
         Intent next = launchIntro("intro_saved_team");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = show(MainActivity.class, next, "main_saved_team");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("h"));
+        // the cash button is on: the main screen signs the device's user into the cash-button SDK
+        await(() -> !PrefRepository.Account.INSTANCE.getUserID().isEmpty());
 
         // back on the main screen asks in the ad library's exit dialog; its exit button leaves
         main.onBackPressed();
