@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -174,6 +175,8 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = show(MainActivity.class, next, "main_saved_team");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("h"));
+        // the cash button is on: the main screen signs the device's user into the cash-button SDK
+        await(() -> !PrefRepository.Account.INSTANCE.getUserID().isEmpty());
 
         // back on the main screen asks in the ad library's exit dialog; its exit button leaves
         main.onBackPressed();
