@@ -18,7 +18,9 @@ import com.zenrovel.sdk.cashbutton.core.entity.settings.InspectionSetting
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.network.EnvelopeFailure
 import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
+import com.zenrovel.sdk.cashbutton.core.common.ZenviTecHelper
 import com.zenrovel.sdk.cashbutton.core.platform.ExceptionTraceHandler
+import org.joda.time.DateTime
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiApp
@@ -171,7 +173,10 @@ object ZenrovelSDK {
                             PrefRepository.Account.gender = it.gender
                             PrefRepository.Account.inviteCode = it.inviteCode
                         }
+                        AppConstants.Account.age = userData.birthYear?.toIntOrNull()?.let { DateTime().year - it + 1 } ?: 0
                         isLoginVerify = true
+                        // the benefit SDK (native ads) opens the signed-in user's session
+                        ZenviTecHelper.init(appContext)
                         Flower.profileUpdate()
                         AppDataStore.Cash.synchronization { callback(true) }
                     }

@@ -1,11 +1,16 @@
 package com.zenrovel.sdk.cashbutton.core
 
 import android.annotation.SuppressLint
+import android.os.Build
 import android.provider.Settings
 import com.zenrovel.sdk.cashbutton.ZenrovelSDK
 import com.zenrovel.sdk.cashbutton.core.extension.toBooleanValue
 import com.zenrovel.sdk.cashbutton.core.extension.toStringValue
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.app.ResSettings
+import com.zenrovel.sdk.cashbutton.core.entity.settings.ADPlacementSetting
+import com.zenrovel.sdk.cashbutton.core.extension.toJSONObjectValue
+import com.google.gson.Gson
+import org.json.JSONObject
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 
 /**
@@ -27,6 +32,9 @@ internal object AppConstants {
         /** Identifies the device to the server (x-device-hashcode). */
         val hashKey: String
             get() = Integer.toHexString("${Device.androidID}:${ZenrovelSDK.appID}".hashCode())
+
+        /** The user's age from the profile's birth year; 0 when the profile gives none. */
+        var age: Int = 0
     }
 
     object Device {
@@ -35,6 +43,10 @@ internal object AppConstants {
             get() = ZenrovelSDK.contextOrNull?.let {
                 Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID)
             } ?: ""
+
+        /** Ads are requested from Android 5 (API 21) on. */
+        val allowAdsApiLevel: Boolean
+            get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
     }
 
     object Setting {
@@ -42,6 +54,44 @@ internal object AppConstants {
             var name: String = ""
             var currencyName: String = "캐시"
             var useExchange: Boolean = false
+            var storeSetting: StoreSetting? = null
+
+            class StoreSetting(val url: String)
+        }
+
+        /** The ad networks' keys and the ad placements of each surface (settings "advertise"). */
+        object Advertise {
+            object network {
+                object igaWorks {
+                    var appKey: String = ""
+                }
+
+                object manPlus {
+                    var publisherCode: String = ""
+                    var mediaCode: String = ""
+                }
+
+                object zenvitec {
+                    var nativeUnitID: String = ""
+                }
+            }
+
+            var placement: ADPlacementSetting = placementOf(null)
+
+            /** A surface the answer leaves out reads as one without placements. */
+            fun placementOf(json: JSONObject?): ADPlacementSetting {
+                val value = JSONObject((json ?: JSONObject()).toString())
+                listOf("inApp", "cashButton", "cashTicket", "rvTicket", "cashBox", "poppopBox", "attendanceBox")
+                    .filterNot { value.has(it) }.forEach { value.put(it, JSONObject()) }
+                return Gson().fromJson(value.toString(), ADPlacementSetting::class.java)
+            }
+        }
+
+        /** The SDK's own reward CPC banner (settings "rewardBanner"). */
+        object CPC {
+            object quantumbit {
+                var use: Boolean = false
+            }
         }
 
         object Mission {
@@ -55,7 +105,16 @@ internal object AppConstants {
                 AppInfo.name = it.toStringValue("name")
                 AppInfo.currencyName = it.toStringValue("currencyName", AppInfo.currencyName)
                 AppInfo.useExchange = it.toBooleanValue("useExchange")
+                AppInfo.storeSetting = it.toJSONObjectValue("storeSetting")?.let { store -> AppInfo.StoreSetting(store.toStringValue("url")) }
             }
+            settings.adNetwork?.let {
+                Advertise.network.igaWorks.appKey = it.toJSONObjectValue("igaWorks")?.toStringValue("appKey") ?: ""
+                Advertise.network.manPlus.publisherCode = it.toJSONObjectValue("manPlus")?.toStringValue("publisherCode") ?: ""
+                Advertise.network.manPlus.mediaCode = it.toJSONObjectValue("manPlus")?.toStringValue("mediaCode") ?: ""
+                Advertise.network.zenvitec.nativeUnitID = it.toJSONObjectValue("zenvitec")?.toStringValue("nativeUnitID") ?: ""
+            }
+            Advertise.placement = Advertise.placementOf(settings.adPlacement)
+            settings.rewardBanner?.let { CPC.quantumbit.use = it.toBooleanValue("use") }
             settings.mission?.let { Mission.attendance = it.toStringValue("attendance") }
         }
     }

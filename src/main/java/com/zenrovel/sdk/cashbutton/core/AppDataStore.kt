@@ -76,4 +76,12 @@ internal object AppDataStore {
     object AttendanceBox {
         var isAvailable: Boolean = false
     }
+
+    /** The dashboard's guide message under the ad banner; off while no answer gives one. */
+    object DashBoard {
+        var useGuideMessage: Boolean = false
+        var guideMessage: String = ""
+        var guideMessageBgColor: String = "#FFFFFFFF"
+        var guideMessageTextColor: String = "#FF212121"
+    }
 }

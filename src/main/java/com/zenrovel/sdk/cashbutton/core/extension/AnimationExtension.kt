@@ -1,5 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.extension
 
+import android.animation.ValueAnimator
 import android.view.View
 
 /**
@@ -17,5 +18,16 @@ internal object AnimationExtension {
     /** Slides the view down by its own height, then calls back. */
     fun slideDown(view: View, callback: () -> Unit = {}) {
         view.animate().translationY(view.height.toFloat()).setDuration(DURATION).withEndAction(callback).start()
+    }
+
+    /** Animates the view's layout height from its current height to the target, in pixels. */
+    fun View.animationHeight(targetHeight: Int, duration: Long = DURATION) {
+        val view = this
+        ValueAnimator.ofInt(view.height, targetHeight).apply {
+            this.duration = duration
+            addUpdateListener {
+                view.layoutParams = view.layoutParams.apply { height = it.animatedValue as Int }
+            }
+        }.start()
     }
 }

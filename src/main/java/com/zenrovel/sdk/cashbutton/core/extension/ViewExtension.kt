@@ -7,11 +7,11 @@ import android.widget.TextView
 internal fun TextView.compoundDrawablesWithIntrinsicBounds(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) =
     this.setCompoundDrawablesWithIntrinsicBounds(start, top, end, bottom)
 
-internal fun View.toVisible(isVisible: Boolean) {
+internal fun View.toVisible(toVisible: Boolean) {
     // Returning early skips reassigning visibility when the view already has the requested state.
-    if (isVisible && this.visibility == View.VISIBLE) return
-    if (isVisible.not() && this.visibility == View.GONE) return
-    this.visibility = if (isVisible) {
+    if (toVisible && this.visibility == View.VISIBLE) return
+    if (toVisible.not() && this.visibility == View.GONE) return
+    this.visibility = if (toVisible) {
         View.VISIBLE
     } else {
         View.GONE

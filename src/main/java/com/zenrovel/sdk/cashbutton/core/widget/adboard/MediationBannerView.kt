@@ -248,7 +248,7 @@ internal class MediationBannerView(
         this.animateHeight(binding.avtCpCbrlTvGuideMessage, 0)
     }
 
-    private val rewardCpcEventListener = object : RewardCpcBannerView.CpcListener() {
+    private val rewardCpcEventListener = object : RewardCpcBannerView.CpcListener {
         override fun onLoaded(adView: ViewGroup) {
             showGuideMessage()
         }
@@ -276,7 +276,7 @@ internal class MediationBannerView(
             LogTracer.i { "$NAME -> loadRewardCPC -> MediationBannerView isNotShow" }
             return
         }
-        binding.avtCpCbmlReardCpcBanner.setCallback(rewardCpcEventListener)
+        binding.avtCpCbmlReardCpcBanner.callback = rewardCpcEventListener
         binding.avtCpCbmlReardCpcBanner.requestAD()
     }
 
