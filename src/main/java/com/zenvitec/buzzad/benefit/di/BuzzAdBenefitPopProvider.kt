@@ -38,11 +38,11 @@ class BuzzAdBenefitPopProvider(private val buzzAdBenefitProvider: BuzzAdBenefitP
             appId = buzzAdBenefitComponent.appId,
             authManager = buzzAdBenefitComponent.authManager,
             popConfig = popConfig,
-            coreConfig = buzzAdBenefitConfig,
+            buzzAdBenefitConfig = buzzAdBenefitConfig,
             privacyPolicyUseCase = buzzAdBenefitComponent.privacyPolicyUseCase,
             feedConfig = feedConfig,
             feedHandler = feedComponent.feedHandler(),
-            apiRetrofit = buzzAdBenefitComponent.retrofit,
+            retrofit = buzzAdBenefitComponent.retrofit,
             feedViewModelFactory = feedComponent.feedViewModelFactory(),
             buzzRoulette = buzzAdBenefitComponent.buzzRoulette
         )
@@ -55,7 +55,7 @@ class BuzzAdBenefitPopProvider(private val buzzAdBenefitProvider: BuzzAdBenefitP
     override fun getPopComponent(context: Context, popConfig: PopConfig): PopComponent {
         check(PopInteractor.isPopIntegrated()) { "Needed to integrate pop module" }
         val buzzAdBenefitComponent = buzzAdBenefitProvider.buzzAdBenefitComponent
-        val coreConfig = buzzAdBenefitComponent.buzzAdBenefitConfig
+        val buzzAdBenefitConfig = buzzAdBenefitComponent.buzzAdBenefitConfig
         val feedConfig = popConfig.feedConfig
         val unitId = feedConfig.unitId
         val feedComponent = buzzAdBenefitProvider.getFeedComponent(feedConfig)
@@ -65,11 +65,11 @@ class BuzzAdBenefitPopProvider(private val buzzAdBenefitProvider: BuzzAdBenefitP
             appId = buzzAdBenefitComponent.appId,
             authManager = buzzAdBenefitComponent.authManager,
             popConfig = popConfig,
-            coreConfig = coreConfig,
+            buzzAdBenefitConfig = coreConfig,
             privacyPolicyUseCase = buzzAdBenefitComponent.privacyPolicyUseCase,
             feedConfig = feedConfig,
             feedHandler = feedComponent.feedHandler(),
-            apiRetrofit = buzzAdBenefitComponent.retrofit,
+            retrofit = buzzAdBenefitComponent.retrofit,
             feedViewModelFactory = feedComponent.feedViewModelFactory(),
             buzzRoulette = buzzAdBenefitComponent.buzzRoulette
         )

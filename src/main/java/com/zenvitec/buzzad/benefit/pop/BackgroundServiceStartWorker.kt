@@ -22,6 +22,7 @@ class BackgroundServiceStartWorker(context: Context, workerParams: WorkerParamet
     // Falls back to defaultClass when the named class cannot be found.
     @Suppress("UNCHECKED_CAST")
     private fun <T> resolveClass(className: String?, defaultClass: Class<T>): Class<T> {
+        if (className == null) return defaultClass
         return try {
             // The cast is unchecked, so a class that is found but is not a
             // DefaultPopControlService only fails once it is used, not here.

@@ -46,10 +46,7 @@ class AttributeMapBuilderImpl @Inject constructor() : AttributeMapBuilder {
                 theme.removePreviewIconResId -> REMOVE_PREVIEW_ICON
                 else -> {
                     when {
-                        // This compares the icon value against a background color field, so a
-                        // color int that happens to equal the current icon ID maps to the
-                        // pedometer icon.
-                        popConfig.pedometerConfig?.popIconBackgroundColor == iconValue -> PEDOMETER_DEFAULT_ICON
+                        popConfig.pedometerConfig?.popIconResId == iconValue -> PEDOMETER_DEFAULT_ICON
                         popConfig.pedometerConfig?.popIconRewardIconResId == iconValue -> PEDOMETER_REWARD_ICON
                         else -> CUSTOMIZED_ICON
                     }

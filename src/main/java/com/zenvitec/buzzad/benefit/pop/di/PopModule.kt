@@ -70,12 +70,12 @@ class PopModule {
         }
 
         /**
-         * Preferences are keyed by the app id, so components created with different app ids get
+         * The base module's store of the app id: components created with different app ids get
          * separate stores.
          */
         @Provides
         fun provideDataStore(context: Context, @AppId appId: String): DataStore {
-            return PreferenceStore(context, appId)
+            return PreferenceStore(context, "buzzad.benefit.$appId")
         }
 
         /**

@@ -41,18 +41,16 @@ internal class DefaultPopCustomMessageView(context: Context) : PopCustomMessageV
      * displayed icon; a null iconUrl is passed through to the loader as is.
      */
     override fun updateIcon(iconUrl: String?) {
+        buttonLayout.visibility = View.GONE
         val options = imageLoaderOptions {
-            setImageLoaderListener(object : Options.ImageLoaderListener {
-                override fun onStart() {
-                    buttonLayout.visibility = View.GONE
-                }
+            imageLoadListener = object : Options.ImageLoaderListener {
                 override fun onSuccess() {
                     buttonLayout.visibility = View.VISIBLE
                 }
-                override fun onError(exception: Exception) {
+                override fun onFailure() {
                     buttonLayout.visibility = View.GONE
                 }
-            })
+            }
         }
         BuzzImageLoader(context).displayImage(iconUrl, logoImage, options)
     }

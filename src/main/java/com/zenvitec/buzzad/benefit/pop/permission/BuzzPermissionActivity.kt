@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.pop.PopOverlayPermissionConfig
 import com.zenvitec.buzzad.benefit.pop.bi.AttributeMapBuilderImpl
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventTracker
@@ -57,9 +58,7 @@ class BuzzPermissionActivity : AppCompatActivity() {
         overridePendingTransition(0, 0)
 
         if (needsOverlayPermission()) {
-            // A missing unit id becomes an empty string so the tracker is still built.
-            val popUnitId = intent.getStringExtra(KEY_POP_UNIT_ID).orEmpty()
-            val popEventTracker = PopEventTracker(popUnitId, AttributeMapBuilderImpl())
+            val popEventTracker = PopEventTracker(BuzzAdBenefitBase.getInstance().core.appId, AttributeMapBuilderImpl())
             val overlayPermissionUseCase = OverlayPermissionUseCase(popEventTracker)
             // A missing name resource falls back to 0.
             val permissionDialogConfig = PopOverlayPermissionConfig.Builder(intent.getIntExtra(KEY_POP_NAME_RES_ID, 0))

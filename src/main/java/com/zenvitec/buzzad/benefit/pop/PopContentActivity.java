@@ -1,0 +1,73 @@
+package com.zenvitec.buzzad.benefit.pop;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zenvitec.lib.BuzzLog;
+import com.zenvitec.buzzad.benefit.pop.bi.PopEventSession;
+import com.zenvitec.buzzad.benefit.pop.databinding.BzActivityPopFeedBinding;
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
+
+/**
+ * The pop feed: the screen the floating icon opens, with its close button (the pop icon) and the
+ * bottom utility layout the PopConfig's handler fills. The feed list itself is not in this build.
+ */
+public class PopContentActivity extends AppCompatActivity {
+    public static final String EXTRA_UNIT_ID = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UNIT_ID";
+    public static final String EXTRA_UTILITY_HANDLER_CLASS = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UTILITY_HANDLER_CLASS";
+    public static final String EXTRA_SHOW_LANDING = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_SHOW_LANDING";
+    public static final String EXTRA_BUNDLE = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_BUNDLE";
+    public static final String EXTRA_POP_EVENT_SESSION = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_POP_EVENT_SESSION";
+    public static final String EXTRA_POP_ENTRY_POINT = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_POP_ENTRY_POINT";
+
+    private String unitId;
+    @Nullable
+    private PopEventSession popEventSession;
+    @Nullable
+    private EntryPoint entryPoint;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BzActivityPopFeedBinding binding = BzActivityPopFeedBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        unitId = getIntent().getStringExtra(EXTRA_UNIT_ID);
+        Bundle bundle = getIntent().getBundleExtra(EXTRA_BUNDLE);
+        if (bundle != null) {
+            bundle.setClassLoader(getClassLoader());
+            popEventSession = bundle.getParcelable(EXTRA_POP_EVENT_SESSION);
+            entryPoint = bundle.getParcelable(EXTRA_POP_ENTRY_POINT);
+        }
+
+        BuzzAdPopTheme theme = BuzzAdPop.getInstance().getTheme();
+        binding.popCloseButton.setTheme(theme);
+        binding.popCloseButton.setIcon(theme.getPopFeedCloseIconResId());
+        binding.popCloseButton.setOnClickListener(v -> finish());
+
+        Object handlerClass = getIntent().getSerializableExtra(EXTRA_UTILITY_HANDLER_CLASS);
+        if (handlerClass instanceof Class) {
+            try {
+                PopUtilityLayoutHandler handler = (PopUtilityLayoutHandler) ((Class<?>) handlerClass).newInstance();
+                handler.onCreateUtilityLayout(this, binding.utilityLayout);
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                BuzzLog.e("PopContentActivity", e);
+            }
+        }
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    @Nullable
+    public PopEventSession getPopEventSession() {
+        return popEventSession;
+    }
+
+    @Nullable
+    public EntryPoint getEntryPoint() {
+        return entryPoint;
+    }
+}
