@@ -26,7 +26,8 @@ import java.util.zip.Deflater;
  * hosts of lib/endpoint/ServerUrlSettings, *.adplatform.example and *.adsdk.example). It answers
  * the calls of the SDK's Retrofit interfaces from stubs/server/ad-seed.json: sessions (a session key
  * per user, the auth token of later calls), a unit's native ads and articles (their images are
- * solid-colour PNGs served here), remote config, the point balance; it records impressions,
+ * solid-colour PNGs served here), remote config, the point balance, the error tracker's reports
+ * (taken, not kept); it records impressions,
  * clicks and reward requests, and pays an ad's reward (the one the seed gives it) once per user.
  */
 public final class AdServer {
@@ -117,6 +118,9 @@ public final class AdServer {
 				configs.add(c);
 			}
 			out.add("configs", configs);
+		} else if (method.equals("POST") && path.matches("/api/\\d+/envelope/")) {
+			// the SDK's error tracker (its DSN, bz_sentry_dsn, names this host): taken and dropped
+			out = new JsonObject();
 		} else {
 			status = 404;
 			out.addProperty("code", 404);

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.zenvitec.buzzad.benefit.base.R;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.lib.errortracker.BuzzErrorTracker;
 
 /**
  * The publisher's entry to the benefit SDK: {@code BuzzAdBenefit.init(context, config)} once, then
@@ -16,6 +18,7 @@ import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 public final class BuzzAdBenefit {
     private static final BuzzAdBenefit instance = new BuzzAdBenefit();
 
+    BuzzErrorTracker errorTracker;
     PrivacyPolicyManager privacyPolicyManager;
     GetExternalProfileUseCase getExternalProfileUseCase;
 
@@ -34,8 +37,13 @@ public final class BuzzAdBenefit {
             public void open(Context context) {
             }
         });
-        instance.privacyPolicyManager = BuzzAdBenefitBase.getInstance().getComponent().privacyPolicyManager();
-        instance.getExternalProfileUseCase = BuzzAdBenefitBase.getInstance().getComponent().getExternalProfileUseCase();
+        if (instance.errorTracker == null) {
+            // the SDK's own errors go to its Sentry project (the DSN of bz_sentry_dsn)
+            BuzzAdBenefit_MembersInjector.injectErrorTracker(instance, BuzzErrorTracker.init(
+                    context.getApplicationContext(), context.getString(R.string.bz_sentry_dsn)));
+        }
+        BuzzAdBenefit_MembersInjector.injectPrivacyPolicyManager(instance, BuzzAdBenefitBase.getInstance().getComponent().privacyPolicyManager());
+        BuzzAdBenefit_MembersInjector.injectGetExternalProfileUseCase(instance, BuzzAdBenefitBase.getInstance().getComponent().getExternalProfileUseCase());
     }
 
     public static boolean isInitialized() {

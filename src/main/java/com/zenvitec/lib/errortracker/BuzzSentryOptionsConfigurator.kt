@@ -50,7 +50,7 @@ class BuzzSentryOptionsConfigurator(
         options.dsn = dsn
         // Uncaught exceptions also reach this hub; beforeSend still drops those with no SDK frame.
         options.setEnableUncaughtExceptionHandler(true)
-        options.logger = logger
+        options.setLogger(logger)
         configureCache(context, options)
         addAndroidEventProcessor(context, options)
         setBeforeSendCallback(options)
@@ -65,7 +65,7 @@ class BuzzSentryOptionsConfigurator(
         if (!cacheDirPath.isNullOrEmpty()) {
             File(options.cacheDirPath).mkdirs()
             // The disk cache is set up only after the directory exists.
-            options.envelopeDiskCache = EnvelopeCache.create(options)
+            options.setEnvelopeDiskCache(EnvelopeCache.create(options))
         }
 
         options.addIntegration(

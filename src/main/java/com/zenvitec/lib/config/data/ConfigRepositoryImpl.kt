@@ -9,7 +9,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Named
 
-class ConfigRepositoryImpl @Inject constructor(
+internal class ConfigRepositoryImpl @Inject constructor(
     @param:Named("remote_datasource") private val configRemoteDataSource: ConfigDataSource,
     @param:Named("local_datasource") private val configLocalDataSource: ConfigDataSource,
     private val configMetadataSource: ConfigMetadataSource,

@@ -24,7 +24,7 @@ import javax.inject.Named
 @dagger.Module(
     includes = [ConfigModule.ConfigBindingModule::class]
 )
-class ConfigModule(
+internal class ConfigModule(
     private val context: Context,
     private val configParams: ConfigParams
 ) {

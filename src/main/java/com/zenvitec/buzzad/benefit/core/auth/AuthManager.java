@@ -9,6 +9,7 @@ import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.core.network.SessionServiceApi;
 import com.zenvitec.buzzad.benefit.event.SessionReadyEvent;
+import com.zenvitec.buzzad.benefit.remoteconfig.AppTrackerRemoteConfig;
 import com.zenvitec.lib.BuzzLog;
 import com.zenvitec.lib.rxbus.RxBus;
 
@@ -19,7 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the user profile; setting one opens a session on the ad server, whose session key is the
- * auth token of every later call. A ready session is announced with {@link SessionReadyEvent}.
+ * auth token of every later call. A ready session is announced with {@link SessionReadyEvent} and
+ * starts the app tracker's remote config with its token.
  */
 public class AuthManager implements BuzzAdSessionRepository {
     private static final String TAG = "AuthManager";
@@ -91,6 +93,7 @@ public class AuthManager implements BuzzAdSessionRepository {
                     store(new UserProfile.Builder(userProfile)
                             .sessionKey(response.getResult().getSessionKey()).build());
                     RxBus.publish(new SessionReadyEvent(userProfile));
+                    AppTrackerRemoteConfig.getInstance().init(context, appId, userProfile.getAdId(), userProfile.getSessionKey());
                 }, error -> BuzzLog.e(TAG, "session request failed", error));
     }
 
