@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.talralin.ads.nativeads.AdxCloseAdFactory;
 import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
+import com.zenrovel.sdk.cashbutton.ICashButtonCallbackHandler;
+import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 
 import com.renvidex.android.baseball.fragment.HomeFragment;
@@ -34,6 +36,7 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
 
     private TextView[] mTabs;
     private RadioGroup mNewsSegment;
+    private CashButtonLayout mCashButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +79,8 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
     }
 
     /**
-     * While the cash button is on, signs the user into the cash-button SDK: the member when one is
-     * signed in, else the device.
+     * While the cash button is on, signs the user into the cash-button SDK (the member when one is
+     * signed in, else the device) and shows its floating button.
      */
     private void startCashButton() {
         if (!JDApplication.getPreference().isCashButton()) {
@@ -87,7 +90,16 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
         ZenrovelUserData userData = Preferences.isLogin(this)
                 ? new ZenrovelUserData(Preferences.getUserKey(this), Preferences.getNick(this, Preferences.MEMBER_NICK))
                 : new ZenrovelUserData(deviceID == null ? "" : deviceID);
-        CashButtonChannelingConfig.start(this, userData);
+        CashButtonChannelingConfig.start(this, userData, new ICashButtonCallbackHandler() {
+            @Override
+            public void onSuccess() {
+                CashButtonChannelingConfig.showCashButton(MainActivity.this, view -> mCashButton = (CashButtonLayout) view, false, -999f, -999f);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     private void openPushedGame() {
@@ -109,6 +121,11 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
+        // an open cash-button dashboard closes first
+        if (mCashButton != null && mCashButton.getState() == CashButtonLayout.State.EXPANDED) {
+            mCashButton.hideDashBoard();
+            return;
+        }
         // the tabs replace each other without a back stack, so back leaves the app: its exit button
         // finishes this screen, cancel stays
         AdxCloseAdFactory.showCloseAd(this, null, null);

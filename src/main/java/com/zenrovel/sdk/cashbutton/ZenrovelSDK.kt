@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.view.ViewGroup
 import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import com.zenrovel.sdk.cashbutton.core.entity.base.AppMarketType
@@ -24,6 +25,8 @@ import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiApp
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiUser
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.SnoozePopupDialog
+import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout
+import com.zenrovel.sdk.cashbutton.ui.cashbutton.CashButtonMainActivity
 
 /**
  * The cash button SDK's hub: the host app's credentials and details, the SDK's state, the sign-in
@@ -193,23 +196,35 @@ object ZenrovelSDK {
     }
 
     /**
-     * Opens the SDK for the user: signs in when not signed in yet. (The dashboard screens come
-     * with the SDK's screens.)
+     * Opens the SDK for the user, signing in first when not signed in yet: the cash button's
+     * dashboard screen (CashMore signs in only).
      */
     fun start(activity: Activity) {
-        if (!AppConstants.Account.isLogin) signIn {}
+        val open = { if (isCashButton) CashButtonMainActivity.start(activity) }
+        if (AppConstants.Account.isLogin) open() else signIn { if (it) open() }
     }
 
     /**
-     * Shows the cash button while it is on (not snoozed) and the user is signed in; the callback
-     * gets the button's view, null while the button's screens are not in the build.
+     * Shows the cash button on the activity while it is on (not snoozed) and the user is signed
+     * in; the callback gets the button's layout, null when none is shown. A start position (not
+     * -999) places the floating button.
      */
     fun show(activity: Activity, callback: IButtonCallback?, useOverlayButton: Boolean, startPositionX: Float, startPositionY: Float) {
         LogTracer.i { "ZenrovelSDK -> show -> status: ${getCashButtonStatus()}, overlay: $useOverlayButton ($startPositionX, $startPositionY)" }
-        callback?.onSuccess(null)
+        CashButtonLayout.init(activity, object : ICashButtonCallback {
+            override fun onSuccess(view: CashButtonLayout?) {
+                view?.binding?.avtLyFloatingButton?.let {
+                    if (startPositionX != -999f) it.x = startPositionX
+                    if (startPositionY != -999f) it.y = startPositionY
+                }
+                callback?.onSuccess(view)
+            }
+        })
     }
 
+    /** Takes the cash button off the activity and tells the other screens to. */
     fun hide(activity: Activity, callback: () -> Unit) {
+        activity.findViewById<ViewGroup>(android.R.id.content)?.findViewWithTag<CashButtonLayout>(CashButtonLayout.NAME)?.dismiss()
         Flower.cashButtonDismiss()
         callback()
     }

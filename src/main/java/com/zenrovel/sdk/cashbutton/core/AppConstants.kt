@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import com.zenrovel.sdk.cashbutton.ZenrovelSDK
 import com.zenrovel.sdk.cashbutton.core.extension.toBooleanValue
+import com.zenrovel.sdk.cashbutton.core.extension.toJSONArrayValue
 import com.zenrovel.sdk.cashbutton.core.extension.toStringValue
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.app.ResSettings
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
@@ -42,11 +43,28 @@ internal object AppConstants {
             var name: String = ""
             var currencyName: String = "캐시"
             var useExchange: Boolean = false
+            var usePick: Boolean = false
+            var usePurchase: Boolean = false
+            var useTransfer: Boolean = false
+        }
+
+        object App {
+            class Invite(var useInvite: Boolean = false)
+
+            val invite = Invite()
         }
 
         object Mission {
             /** The mission ID of the attendance mission. */
             var attendance: String = ""
+        }
+
+        /** The snooze popup's offer: the periods (days) to hide the button for, an off choice, a message. */
+        object Snooze {
+            var use: Boolean = true
+            var periods: List<Int> = listOf(1, 7)
+            var useOff: Boolean = true
+            var message: String = ""
         }
 
         /** Takes the sections of /app/settings the SDK runs on. */
@@ -55,8 +73,24 @@ internal object AppConstants {
                 AppInfo.name = it.toStringValue("name")
                 AppInfo.currencyName = it.toStringValue("currencyName", AppInfo.currencyName)
                 AppInfo.useExchange = it.toBooleanValue("useExchange")
+                AppInfo.usePick = it.toBooleanValue("usePick")
+                AppInfo.usePurchase = it.toBooleanValue("usePurchase")
+                AppInfo.useTransfer = it.toBooleanValue("useTransfer")
             }
+            settings.invite?.let { App.invite.useInvite = it.toBooleanValue("useInvite") }
             settings.mission?.let { Mission.attendance = it.toStringValue("attendance") }
+            settings.bubbleTip?.let {
+                AppDataStore.DashBoard.useGuideMessage = it.toBooleanValue("use")
+                AppDataStore.DashBoard.guideMessage = it.toStringValue("message")
+                AppDataStore.DashBoard.guideMessageBgColor = it.toStringValue("bgColor", AppDataStore.DashBoard.guideMessageBgColor)
+                AppDataStore.DashBoard.guideMessageTextColor = it.toStringValue("textColor", AppDataStore.DashBoard.guideMessageTextColor)
+            }
+            settings.snooze?.let {
+                Snooze.use = it.toBooleanValue("use", true)
+                Snooze.periods = it.toJSONArrayValue("periods").let { array -> (0 until array.length()).map { index -> array.optInt(index) } }
+                Snooze.useOff = it.toBooleanValue("useOff", true)
+                Snooze.message = it.toStringValue("message")
+            }
         }
     }
 }

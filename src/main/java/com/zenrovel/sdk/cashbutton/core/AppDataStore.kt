@@ -6,7 +6,9 @@ import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.network.EnvelopeFailure
 import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
+import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiApp
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiCash
+import com.zenrovel.sdk.cashbutton.core.widget.dashboard.ResDashboardOfferWall
 
 /**
  * The user's balances and counters as the screens show them; synchronization reads them from the
@@ -75,5 +77,28 @@ internal object AppDataStore {
 
     object AttendanceBox {
         var isAvailable: Boolean = false
+    }
+
+    /** The dashboard's guide message (the settings' bubbleTip) and its offerwall items. */
+    object DashBoard {
+        var useGuideMessage: Boolean = false
+        var guideMessage: String = ""
+        var guideMessageBgColor: String = "#FFFFFF"
+        var guideMessageTextColor: String = "#212121"
+
+        /**
+         * Reads the dashboard's offerwall items (/app/dashboard/offerwall) into the preferences;
+         * tells whether there are any now.
+         */
+        fun synchronization(callback: (Boolean) -> Unit) {
+            ApiApp.getDashboardOfferWall(object : IEnvelopeCallback<ResDashboardOfferWall> {
+                override fun onSuccess(success: ResDashboardOfferWall) {
+                    PrefRepository.DashBoard.offerWalls = success.toString()
+                    callback(success.dashboardOfferWallItems.isNotEmpty())
+                }
+
+                override fun onFailure(failure: EnvelopeFailure) = callback(false)
+            })
+        }
     }
 }

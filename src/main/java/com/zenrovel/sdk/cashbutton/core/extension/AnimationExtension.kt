@@ -1,6 +1,8 @@
 package com.zenrovel.sdk.cashbutton.core.extension
 
 import android.view.View
+import android.view.animation.AlphaAnimation
+import com.zenrovel.sdk.cashbutton.core.entity.miscellaneous.AnimationEventCallback
 
 /**
  * View animations of the SDK's widgets.
@@ -17,5 +19,19 @@ internal object AnimationExtension {
     /** Slides the view down by its own height, then calls back. */
     fun slideDown(view: View, callback: () -> Unit = {}) {
         view.animate().translationY(view.height.toFloat()).setDuration(DURATION).withEndAction(callback).start()
+    }
+
+    /** Fades the view in over the duration. */
+    fun fadeIn(view: View, singly: Long = DURATION) {
+        view.visibility = View.VISIBLE
+        view.startAnimation(AlphaAnimation(0f, 1f).apply { duration = singly })
+    }
+
+    /** Fades the view out, then tells the callback. */
+    fun View.fadeOut(callback: AnimationEventCallback) {
+        startAnimation(AlphaAnimation(1f, 0f).apply {
+            duration = DURATION
+            setAnimationListener(callback)
+        })
     }
 }

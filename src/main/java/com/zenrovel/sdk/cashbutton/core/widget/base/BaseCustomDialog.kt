@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 
-internal abstract class BaseCustomDialog<B : ViewBinding> : Dialog {
+abstract class BaseCustomDialog<B : ViewBinding> : Dialog {
     lateinit var binding: B
         protected set
     private val activity: Activity

@@ -122,7 +122,7 @@ class DashboardView constructor(
         // Items are added only once the progress bar fades out; if the bar is no longer visible,
         // this call adds nothing.
         if (binding.dashboardProgressbar.visibility == View.VISIBLE) {
-            binding.dashboardProgressbar.fadeOut(callback = object : AnimationEventCallback {
+            binding.dashboardProgressbar.fadeOut(callback = object : AnimationEventCallback() {
                 override fun onAnimationEnd(animation: Animation?) {
                     binding.dashboardProgressbar.visibility = View.GONE
                     // allowCashUse picks which view type is built: DashboardItemView tiles or
@@ -221,7 +221,7 @@ class DashboardView constructor(
     ): DashboardItemView {
         return DashboardItemView(context).apply {
             setUI(itemType, itemAmount, itemCode, itemImageUrl)
-            setCallbackItemSelected(callbackItemSelected)
+            this.callbackItemSelected = this@DashboardView.callbackItemSelected
             // Zero width with weight 1 splits the row evenly among all tiles.
             layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
         }
@@ -252,7 +252,7 @@ class DashboardView constructor(
     ): CashMoreDashboardItemView {
         return CashMoreDashboardItemView(context).apply {
             setUI(itemType, itemAmount, itemCode, itemImageUrl)
-            setCallbackItemSelected(callbackItemSelected)
+            this.callbackItemSelected = this@DashboardView.callbackItemSelected
             layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
         }
     }
@@ -261,7 +261,7 @@ class DashboardView constructor(
         if (AppConstants.Setting.App.invite.useInvite) {
             binding.dashboardContent.forEach { child ->
                 (child as? DashboardItemView)?.let { itemView ->
-                    when (itemView.getItemType()) {
+                    when (itemView.itemType) {
                         // With invites on, a pick tile is rebound to the purchase entry and a
                         // purchase tile to the pick entry, so the single shown slot switches
                         // between the two on each reload.

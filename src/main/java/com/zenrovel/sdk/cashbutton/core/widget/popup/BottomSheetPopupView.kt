@@ -13,7 +13,7 @@ import com.zenrovel.sdk.cashbutton.core.common.BatteryOptimizationPopupHelper
 import com.zenrovel.sdk.cashbutton.core.common.TutorialHelper
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.NoticeParcel
 import com.zenrovel.sdk.cashbutton.core.extension.startIgnoreBatteryOptimizationSetting
-import com.zenrovel.sdk.cashbutton.core.extension.getToHtml
+import com.zenrovel.sdk.cashbutton.core.extension.toHtml
 import com.zenrovel.sdk.cashbutton.core.extension.isIgnoringBatteyOptimizations
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.base.BaseFrameLayout
@@ -39,7 +39,7 @@ class BottomSheetPopupView(context: Context, attrs: AttributeSet? = null) :
         binding.avtCpCbspIvClose.setOnClickListener(this)
         binding.avtCpCbspButtonRequestNotice.setOnClickListener(this)
         binding.avtCpCbspButtonRequestSettings.setOnClickListener(this)
-        binding.avtCpCbspTvMessage.text = context.getString(R.string.zenrovel_string_notify_battery_ignored_message, ZenrovelSDK.sdkName).getToHtml()
+        binding.avtCpCbspTvMessage.text = context.getString(R.string.zenrovel_string_notify_battery_ignored_message, ZenrovelSDK.sdkName).toHtml
 
         binding.avtCpCbspLyAttendanceContents.visibility = View.GONE
         // Runs after layout, when height and measuredHeight are known.
@@ -66,7 +66,7 @@ class BottomSheetPopupView(context: Context, attrs: AttributeSet? = null) :
                 NoticeViewActivity.start(
                     activity = activity,
                     noticeParcel = NoticeParcel(
-                        noticeNo = if (ZenrovelSDK.isCashButton) {
+                        noticeID = if (ZenrovelSDK.isCashButton) {
                             "cdbf64cd8ec54e0095de9b705ce5fe27"
                         } else {
                             "c54f64e3b99243848d503048adffb3f4"

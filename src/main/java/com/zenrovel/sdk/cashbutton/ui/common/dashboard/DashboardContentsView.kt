@@ -44,7 +44,7 @@ class DashboardContentsView constructor(
         this.activity = activity
 
         binding.avtCpBaseBottomTabMenuView.setCallback(activity, CallbackBottomTab())
-        binding.avtCpBaseLyDashboardContainer.setCallbackDashboard(CallbackDashboard())
+        binding.avtCpBaseLyDashboardContainer.callbackDashboard = CallbackDashboard()
         // Posted so the start position is set after layout; the reward view starts invisible and
         // pushed down by the bottom button margin.
         binding.avtCpRandomRewardView.post {
@@ -135,7 +135,7 @@ class DashboardContentsView constructor(
                 )
                 // The tab is reset to NONE after opening the main screen so this view shows no tab
                 // as selected on return.
-                binding.avtCpBaseBottomTabMenuView.setCurrentTab(BottomTabMenuType.NONE)
+                binding.avtCpBaseBottomTabMenuView.currentTab = BottomTabMenuType.NONE
             }
         }
     }

@@ -67,7 +67,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
         // action reloads only while the fragment is available.
         binding.avtCpImfWrapList.setStatus(ComplexListView.ComplexStatus.LOADING)
         binding.avtCpImfWrapList.actionRetry {
-            if (isAvailable) {
+            if (isAvailable()) {
                 this.requestInventoryItems()
             }
         }
@@ -100,7 +100,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
             override fun onSuccess(success: ResInventoryItems) {
                 // The response may arrive after the fragment is gone, so the view and dialog are
                 // touched only while it is still available.
-                if (this@InventoryMainFragment.isAvailable) {
+                if (this@InventoryMainFragment.isAvailable()) {
                     binding.avtCpImfWrapList.setListAdapter(
                         InventoryAdapter(success.itemList)
                     )
@@ -111,7 +111,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
             }
 
             override fun onFailure(failure: EnvelopeFailure) {
-                if (this@InventoryMainFragment.isAvailable) {
+                if (this@InventoryMainFragment.isAvailable()) {
                     // A failure switches the list to its error state, where the retry action can
                     // request the items again.
                     binding.avtCpImfWrapList.setStatus(ComplexListView.ComplexStatus.ERROR)
@@ -121,7 +121,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
         })
     }
 
-    inner class InventoryAdapter(private val inventoryList: List<InventoryItemEntity>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal inner class InventoryAdapter(private val inventoryList: List<InventoryItemEntity>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemViewType(position: Int): Int {
             // The view type is the item type's value, so onCreateViewHolder and onBindViewHolder
             // must compare against InventoryItemType.SECTION.value to pick a holder.
@@ -145,7 +145,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Binding is skipped while the fragment is unavailable, because the holders use
             // getString and parentActivity.
-            if (this@InventoryMainFragment.isAvailable) {
+            if (this@InventoryMainFragment.isAvailable()) {
                 if (this.getItemViewType(position) == InventoryItemType.SECTION.value) {
                     (holder as InventorySectionViewHolder).bindSection()
                 } else {

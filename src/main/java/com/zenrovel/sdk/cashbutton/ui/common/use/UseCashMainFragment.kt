@@ -41,7 +41,7 @@ internal class UseCashMainFragment : MainBaseFragment<AvtcbLyUseCashMainFragment
             view.setOnClickListener {
                 // Every destination gets a fresh UseCashParcel with isBackpress = true, the same
                 // for all four menus.
-                PickMainActivity.start(parentActivity, UseCashParcel(isBackpress = true))
+                PickMainActivity.start(parentActivity, UseCashParcel(fromUseCashMenu = true))
             }
             binding.avtCpUcmfLyGrid.addView(view)
         }
@@ -52,7 +52,7 @@ internal class UseCashMainFragment : MainBaseFragment<AvtcbLyUseCashMainFragment
             val description = getString(R.string.zenrovel_string_use_cash_purchase_menu_description)
             val view = makeMenuView(icon, title, description)
             view.setOnClickListener {
-                PurchaseMainActivity.start(parentActivity, UseCashParcel(isBackpress = true))
+                PurchaseMainActivity.start(parentActivity, UseCashParcel(fromUseCashMenu = true))
             }
             binding.avtCpUcmfLyGrid.addView(view)
         }
@@ -63,7 +63,7 @@ internal class UseCashMainFragment : MainBaseFragment<AvtcbLyUseCashMainFragment
             val description = getString(R.string.zenrovel_string_use_cash_transfer_menu_description)
             val view = makeMenuView(icon, title, description)
             view.setOnClickListener {
-                BankingMainActivity.start(parentActivity, UseCashParcel(isBackpress = true))
+                BankingMainActivity.start(parentActivity, UseCashParcel(fromUseCashMenu = true))
             }
             binding.avtCpUcmfLyGrid.addView(view)
         }
@@ -71,13 +71,13 @@ internal class UseCashMainFragment : MainBaseFragment<AvtcbLyUseCashMainFragment
         if (AppConstants.Setting.AppInfo.useExchange) {
             // Only the exchange title and description are formatted with the currency name. Their
             // string resources must take one format argument.
-            val currencyName = AppConstants.Setting.AppInfo.getCurrencyName()
+            val currencyName = AppConstants.Setting.AppInfo.currencyName
             val icon = R.drawable.avt_cm_ir_menu_exchange
             val title = getString(R.string.zenrovel_string_use_cash_exchange_menu_title, currencyName)
             val description = getString(R.string.zenrovel_string_use_cash_exchange_menu_description, currencyName)
             val view = makeMenuView(icon, title, description)
             view.setOnClickListener {
-                ExchangeMainActivity.start(parentActivity, UseCashParcel(isBackpress = true))
+                ExchangeMainActivity.start(parentActivity, UseCashParcel(fromUseCashMenu = true))
             }
             binding.avtCpUcmfLyGrid.addView(view)
         }

@@ -1,0 +1,149 @@
+package com.zenrovel.sdk.cashbutton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.renvidex.android.baseball.JDApplication;
+import com.renvidex.android.baseball.MainActivity;
+import com.renvidex.android.baseball.R;
+import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
+import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
+import com.zenrovel.sdk.cashbutton.ui.common.inventory.InventoryMainFragment;
+import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
+
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServers;
+
+/** The floating cash button on the app's main screen, its dashboard and the main tabs it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CashButtonScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        try {
+            StubServers.start();
+        } catch (IllegalStateException e) {
+            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StubServers.stop();
+    }
+
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+    }
+
+    private static <T> T await(Supplier<T> done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = done.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(30);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** MainActivity with the cash button on, for the device's user; waits for its button. */
+    private MainActivity main(String device) throws InterruptedException {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> button(main));
+        return main;
+    }
+
+    private static CashButtonLayout button(MainActivity main) {
+        return main.findViewById(android.R.id.content).findViewWithTag(CashButtonLayout.NAME);
+    }
+
+    /** The More tab's cash-button item, then one choice of its snooze popup. */
+    private static void snoozeFromMoreTab(MainActivity main, int choice) throws InterruptedException {
+        main.findViewById(R.id.tab_more).performClick();
+        RecyclerView list = await(() -> main.findViewById(R.id.recycler_view));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        String item = main.getString(R.string.tab_text_5_12);
+        for (int c = 0; c < list.getChildCount(); c++) {
+            View row = list.getChildAt(c);
+            if (item.contentEquals(((TextView) row.findViewById(R.id.more_title)).getText())) row.performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+    }
+
+    @Test
+    public void buttonShowsTheBalanceGoesWhenSnoozedAndComesBackWhenOn() throws Exception {
+        MainActivity main = main("screens-device-1");
+        TextView balance = button(main).getBinding().avtCpBaseTvBalance;
+        await(() -> "1,000".contentEquals(balance.getText()));
+        assertEquals(View.VISIBLE, button(main).getBinding().avtLyFloatingButton.getVisibility());
+
+        snoozeFromMoreTab(main, R.id.avt_cp_cspdl_bt_day);
+        assertNull(button(main));
+        assertFalse(JDApplication.getPreference().isCashButton());
+
+        snoozeFromMoreTab(main, R.id.avt_cp_cspdl_bt_on);
+        assertTrue(JDApplication.getPreference().isCashButton());
+        assertEquals("1,000", button(main).getBinding().avtCpBaseTvBalance.getText().toString());
+    }
+
+    @Test
+    public void tapOpensTheDashboardWhoseItemsAndTabsLandOnTheMainTabs() throws Exception {
+        MainActivity main = main("screens-device-2");
+        CashButtonLayout button = button(main);
+        button.getBinding().avtCpBaseCashButtonView.performClick();
+        assertEquals(CashButtonLayout.State.EXPANDED, button.getState());
+        ViewGroup items = button.findViewById(R.id.dashboard_content);
+        await(() -> items.getChildCount() >= 4);
+
+        // the seed's second item is the offerwall: it lands on the offerwall tab
+        items.getChildAt(1).performClick();
+        Intent landing = shadowOf(main).getNextStartedActivity();
+        AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
+        assertEquals(BottomTabMenuType.OFFERWALL, tabs.getCurrentTab());
+
+        // the dashboard's bottom tab for the inventory opens the inventory tab
+        button.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory).performClick();
+        landing = shadowOf(main).getNextStartedActivity();
+        tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
+        assertEquals(BottomTabMenuType.INVENTORY, tabs.getCurrentTab());
+        assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("INVENTORY") instanceof InventoryMainFragment);
+
+        // back closes the dashboard, the button stays
+        main.onBackPressed();
+        assertEquals(CashButtonLayout.State.HIDDEN, button.getState());
+        assertEquals(View.VISIBLE, button.getBinding().avtLyFloatingButton.getVisibility());
+    }
+}
