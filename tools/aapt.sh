@@ -33,6 +33,8 @@ done
 rm -rf "$out/classes"; mkdir -p "$out/classes"
 for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
   [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*'
+  # a Kotlin library's top-level functions (core-ktx's extensions) resolve through its module file
+  [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true
 done
 
 res=(); pkgs=()

@@ -33,11 +33,11 @@ internal fun Activity?.isAlive(): Boolean {
     return (this != null && !this.isFinishing)
 }
 
-internal fun Activity.start(intent: Intent, transition: Pair<Int, Int>? = null, close: Boolean = false, options: Bundle? = null) {
+internal fun Activity.start(intent: Intent, transitionType: Pair<Int, Int>? = null, finish: Boolean = false, options: Bundle? = null) {
     startActivity(intent, options)
     // The transition must follow startActivity to apply to that launch.
-    transition?.let { overridePendingTransition(it.first, it.second) }
-    if (close) finish()
+    transitionType?.let { overridePendingTransition(it.first, it.second) }
+    if (finish) this.finish()
 }
 
 internal fun Activity.startResult(intent: Intent, requestCode: Int, transition: Pair<Int, Int>? = null, options: Bundle? = null) {

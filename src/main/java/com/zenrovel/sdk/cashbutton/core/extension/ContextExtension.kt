@@ -15,3 +15,6 @@ internal fun Context?.showToast(@StringRes messageResID: Int, length: Int = Toas
 /** The text of a file under assets/. */
 internal fun Context.assetText(fileName: String): String =
     assets.open(fileName).bufferedReader().use { it.readText() }
+
+/** The host app's name, as its launcher shows it. */
+internal fun Context.partnerAppName(): String = applicationInfo.loadLabel(packageManager).toString()

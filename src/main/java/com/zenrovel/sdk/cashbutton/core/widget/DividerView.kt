@@ -56,7 +56,7 @@ class DividerView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (orientation == ORIENTATION_HORIZONTAL) {
             (height * 0.5f).let {
                 canvas?.drawLine(0F, it, width.toFloat(), it, paint)

@@ -51,7 +51,7 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra("parcel:quantum-bit-view", parcel)
             }
-            activity.start(intent = intent, transitionType = ActivityTransitionType.NONE.value, closeCurrent = close)
+            activity.start(intent = intent, transitionType = ActivityTransitionType.NONE.value, finish = close)
         }
     }
 

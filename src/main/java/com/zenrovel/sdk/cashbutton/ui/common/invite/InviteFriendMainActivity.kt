@@ -63,7 +63,7 @@ internal class InviteFriendMainActivity : AppBaseActivity<AvtcbLyInviteFriendMai
             activity.start(
                 intent = intent,
                 transitionType = ActivityTransitionType.NONE.value,
-                forResult = false
+                finish = false
             )
         }
     }
