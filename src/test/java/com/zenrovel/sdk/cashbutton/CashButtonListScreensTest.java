@@ -1,0 +1,105 @@
+package com.zenrovel.sdk.cashbutton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
+import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
+import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
+import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Reward;
+import stubserver.StubServers;
+
+/** The cash-button SDK's list screens, each started as its caller starts it, on the reward stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CashButtonListScreensTest {
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        try {
+            StubServers.start();
+        } catch (IllegalStateException e) {
+            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StubServers.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void signIn(String userID) throws InterruptedException {
+        Boolean[] result = {null};
+        CashButtonChannelingConfig.start(host, new ZenrovelUserData(userID), new ICashButtonCallbackHandler() {
+            public void onSuccess() { result[0] = true; }
+            public void onFailure() { result[0] = false; }
+        });
+        waitFor(() -> result[0] != null);
+        assertTrue(result[0]);
+    }
+
+    /** The activity the given one started last, created and resumed. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void cashHistoryShowsTheDaysRows() throws Exception {
+        signIn("screens-history");
+        CashHistoryListActivity.Companion.start(host);
+        CashHistoryListActivity history = next(host, CashHistoryListActivity.class);
+        AvtcbLyCashHistoryListActivityBinding binding = history.getBinding();
+        assertEquals(14, binding.avtCpChlaTabLayout.getTabCount());
+        RecyclerView list = binding.avtCpChlaWrapCashHistoryList.findViewById(R.id.avt_cp_crwvl_inner_list);
+        waitFor(() -> binding.avtCpChlaWrapCashHistoryList.getStatus() == ComplexListView.ComplexStatus.CONTENT);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("30", binding.avtCpChlaTvTodayAmount.getText().toString());
+    }
+
+    @Test
+    public void inspectionShowsThe503sMessage() throws Exception {
+        signIn("screens-inspection");
+        Reward.answer(503);
+        try {
+            CashHistoryListActivity.Companion.start(host);
+            CashHistoryListActivity history = next(host, CashHistoryListActivity.class);
+            waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+            InspectionActivity inspection = next(history, InspectionActivity.class);
+            assertEquals("서비스 점검 중입니다. 잠시 후 다시 이용해 주세요.",
+                    inspection.getBinding().avtCpIaTvMessage.getText().toString());
+        } finally {
+            Reward.answer(0);
+        }
+    }
+}
