@@ -1,5 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.extension
 
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AlphaAnimation
 import com.zenrovel.sdk.cashbutton.core.entity.miscellaneous.AnimationEventCallback
@@ -33,5 +34,16 @@ internal object AnimationExtension {
             duration = DURATION
             setAnimationListener(callback)
         })
+    }
+
+    /** Animates the view's layout height from its current height to the target, in pixels. */
+    fun View.animationHeight(targetHeight: Int, duration: Long = DURATION) {
+        val view = this
+        ValueAnimator.ofInt(view.height, targetHeight).apply {
+            this.duration = duration
+            addUpdateListener {
+                view.layoutParams = view.layoutParams.apply { height = it.animatedValue as Int }
+            }
+        }.start()
     }
 }
