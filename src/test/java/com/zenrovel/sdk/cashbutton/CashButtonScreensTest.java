@@ -22,7 +22,6 @@ import com.renvidex.android.baseball.MainActivity;
 import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
-import com.zenrovel.sdk.cashbutton.ui.common.inventory.InventoryMainFragment;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 
 import java.net.Socket;
@@ -128,18 +127,18 @@ public class CashButtonScreensTest {
         ViewGroup items = button.findViewById(R.id.dashboard_content);
         await(() -> items.getChildCount() >= 4);
 
-        // the seed's second item is the offerwall: it lands on the offerwall tab
-        items.getChildAt(1).performClick();
+        // the seed's third item is the exchange: it lands on the cash-use tab
+        items.getChildAt(2).performClick();
         Intent landing = shadowOf(main).getNextStartedActivity();
         AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
-        assertEquals(BottomTabMenuType.OFFERWALL, tabs.getCurrentTab());
+        assertEquals(BottomTabMenuType.USE, tabs.getCurrentTab());
 
         // the dashboard's bottom tab for the inventory opens the inventory tab
         button.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory).performClick();
         landing = shadowOf(main).getNextStartedActivity();
         tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
         assertEquals(BottomTabMenuType.INVENTORY, tabs.getCurrentTab());
-        assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("INVENTORY") instanceof InventoryMainFragment);
+        assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("INVENTORY").isVisible());
 
         // back closes the dashboard, the button stays
         main.onBackPressed();

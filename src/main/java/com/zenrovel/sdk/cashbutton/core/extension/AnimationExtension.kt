@@ -28,6 +28,17 @@ internal object AnimationExtension {
         view.startAnimation(AlphaAnimation(0f, 1f).apply { duration = singly })
     }
 
+    @JvmName("fadeInView")
+    fun View.fadeIn(singly: Long = DURATION) = fadeIn(this, singly)
+
+    /** Scales the view up from nothing, then calls back. */
+    fun View.scaleIn(callback: () -> Unit = {}) {
+        visibility = View.VISIBLE
+        scaleX = 0f
+        scaleY = 0f
+        animate().scaleX(1f).scaleY(1f).setDuration(DURATION).withEndAction(callback).start()
+    }
+
     /** Fades the view out, then tells the callback. */
     fun View.fadeOut(callback: AnimationEventCallback) {
         startAnimation(AlphaAnimation(1f, 0f).apply {

@@ -41,12 +41,12 @@ class CircleProgressView @JvmOverloads constructor(
         this.callback = callback
     }
 
-    fun updateSmoothProgressValue(value: Int) = updateSmoothProgressValue(value.toFloat())
-    fun updateSmoothProgressValue(value: Long) = updateSmoothProgressValue(value.toFloat())
+    fun updateSmoothProgressValue(progress: Int) = updateSmoothProgressValue(progress.toFloat())
+    fun updateSmoothProgressValue(progress: Long) = updateSmoothProgressValue(progress.toFloat())
 
     /** Moves the ring to the value (kept within min and max). */
-    fun updateSmoothProgressValue(value: Float) {
-        val target = value.coerceIn(progressMin, maxOf(progressMin, progressMax))
+    fun updateSmoothProgressValue(progress: Float) {
+        val target = progress.coerceIn(progressMin, maxOf(progressMin, progressMax))
         ValueAnimator.ofFloat(progressValue, target).setDuration(500).apply {
             addUpdateListener {
                 progressValue = it.animatedValue as Float

@@ -73,7 +73,7 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
 
         binding.avtCpQbvHeader.actionBack { finish() }
 
-        val parcel = extraParcel<QuantumBitViewParcel>(parcelKey = "parcel:quantum-bit-view")
+        val parcel = extraParcel<QuantumBitViewParcel>(key = "parcel:quantum-bit-view")
         if (parcel != null) {
             clickID = parcel.clickID
             landingUrl = parcel.landingUrl
@@ -97,7 +97,7 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
 
     private fun onFailureFinish(errorType: Int) {
         LogTracer.e { "$NAME -> onFailureFinish($errorType)" }
-        showSnackBar(text = R.string.zenrovel_string_message_error_common) {
+        showSnackBar(messageResID = R.string.zenrovel_string_message_error_common) {
             finish()
         }
     }
@@ -121,11 +121,11 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
             override fun onFinish() {
                 try {
                     binding.avtCpQbvTvRewardTimeText.text = "0"
-                    binding.avtCpQbvLyRewardProgressAnimationGroup.fadeOut(animationEventCallback = object : AnimationEventCallback() {
+                    binding.avtCpQbvLyRewardProgressAnimationGroup.fadeOut(callback = object : AnimationEventCallback() {
                         override fun onAnimationEnd(animation: Animation?) {
                             binding.avtCpQbvLyRewardProgressAnimationGroup.toVisible(false)
                             binding.avtCpQbvIvPageClose.fadeIn()
-                            binding.avtCpQbvLyBubbleTips.fadeOut(animationEventCallback = object : AnimationEventCallback() {
+                            binding.avtCpQbvLyBubbleTips.fadeOut(callback = object : AnimationEventCallback() {
                                 override fun onAnimationEnd(animation: Animation?) {
                                     binding.avtCpQbvLyBubbleTips.toVisible(false)
                                     super.onAnimationEnd(animation)
@@ -150,9 +150,9 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
         LogTracer.i { "$NAME -> requestReward" }
         ApiAdvertising.putRewardCPC(
             clickID = clickID,
-            callback = object : IEnvelopeCallback<ResVoid> {
+            response = object : IEnvelopeCallback<ResVoid> {
                 override fun onSuccess(success: ResVoid) {
-                    showSnackBar(text = R.string.zenrovel_string_reward_cpc_complete_message)
+                    showSnackBar(messageResID = R.string.zenrovel_string_reward_cpc_complete_message)
                     AppDataStore.Cash.synchronization()
                 }
 
@@ -166,7 +166,7 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
 
     private fun showBubbleTips() {
         binding.avtCpQbvLyBubbleTips.alpha = 0f
-        binding.avtCpQbvLyBubbleTips.toVisible(bool = true)
+        binding.avtCpQbvLyBubbleTips.toVisible(true)
         val fadeIn = ObjectAnimator.ofFloat(binding.avtCpQbvLyBubbleTips, "alpha", 0f, 1f)
         val scaleUpX = ObjectAnimator.ofFloat(binding.avtCpQbvLyBubbleTips, "scaleX", 0.8f, 1.2f, 1.0f)
         val scaleUpY = ObjectAnimator.ofFloat(binding.avtCpQbvLyBubbleTips, "scaleY", 0.8f, 1.2f, 1.0f)

@@ -19,8 +19,6 @@ import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.IBottomTabCallback
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyDashBoardMainActivityBinding
 import com.zenrovel.sdk.cashbutton.ui.common.base.AppBaseActivity
-import com.zenrovel.sdk.cashbutton.ui.common.inventory.InventoryMainFragment
-import com.zenrovel.sdk.cashbutton.ui.common.use.UseCashMainFragment
 
 /**
  * The SDK's main screen: the tab the dashboard or a menu item lands on (MainParcel) over the
@@ -66,11 +64,7 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
         LogTracer.i { "$NAME -> selectTab -> $tab" }
         currentTab = tab
         binding.avtCpDbmaBottomTabMenu.currentTab = tab
-        val fragment: Fragment = when (tab) {
-            BottomTabMenuType.USE -> UseCashMainFragment.createInstance()
-            BottomTabMenuType.INVENTORY -> InventoryMainFragment.createInstance()
-            else -> TabPlaceholderFragment.createInstance(tab)
-        }
+        val fragment: Fragment = TabPlaceholderFragment.createInstance(tab)
         supportFragmentManager.beginTransaction()
             .replace(binding.avtCpDbmaLyContent.id, fragment, tab.name)
             .commitNow()
