@@ -13,6 +13,8 @@ import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
 import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,5 +103,19 @@ public class CashButtonListScreensTest {
         } finally {
             Reward.answer(0);
         }
+    }
+
+    @Test
+    public void noticesListOpensTheNoticeItShows() throws Exception {
+        signIn("screens-notices");
+        NoticeListActivity.Companion.start(host);
+        NoticeListActivity notices = next(host, NoticeListActivity.class);
+        RecyclerView list = notices.getBinding().avtCpNlaWrapList.findViewById(R.id.avt_cp_crwvl_inner_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        NoticeViewActivity notice = next(notices, NoticeViewActivity.class);
+        waitFor(() -> notice.getBinding().avtCpNvaTvTitle.length() > 0);
+        assertEquals("개인정보 처리방침 변경 안내", notice.getBinding().avtCpNvaTvTitle.getText().toString());
+        assertEquals("처리방침이 변경됩니다.", notice.getBinding().avtCpNvaTvContent.getText().toString().trim());
     }
 }

@@ -83,7 +83,7 @@ internal class NoticeListActivity : AppBaseActivity<AvtcbLyNoticeListActivityBin
             setListAddOnScrollListener(scrollListener)
             setListLayoutManager(linearLayoutManager)
             setListAdapter(noticeAdapter)
-            setStatus(ComplexStatus.LOADING)
+            status = ComplexStatus.LOADING
             // Retry runs a first load rather than an append, so the blocking dialog shows again.
             actionRetry { requestNotices(false) }
         }
@@ -105,7 +105,7 @@ internal class NoticeListActivity : AppBaseActivity<AvtcbLyNoticeListActivityBin
                 // A full page, for example 15 items with a limit of 15, counts as possibly having
                 // more. A shorter page ends paging.
                 hasNext = (success.noticeList.size >= limit)
-                offset += (success.noticeList.size - 1)
+                offset += success.noticeList.size
                 noticeAdapter.updateData(success.noticeList, isAppend, hasNext)
             }
 
@@ -117,7 +117,7 @@ internal class NoticeListActivity : AppBaseActivity<AvtcbLyNoticeListActivityBin
                 // append keeps the items already shown.
                 noticeAdapter.updateHasNextItem(false)
                 if (!isAppend) {
-                    binding.avtCpNlaWrapList.setStatus(ComplexStatus.ERROR)
+                    binding.avtCpNlaWrapList.status = ComplexStatus.ERROR
                 }
             }
         })

@@ -43,7 +43,7 @@ internal class TermsListActivity : AppBaseActivity<AvtcbLyTermsListActivityBindi
         )
         // The list starts in the loading state; nothing in this file changes that status after the
         // adapter is set.
-        binding.avtCpTlaWrapList.setStatus(ComplexListView.ComplexStatus.LOADING)
+        binding.avtCpTlaWrapList.status = ComplexListView.ComplexStatus.LOADING
         // Retry builds a fresh adapter from the same local terms list.
         binding.avtCpTlaWrapList.actionRetry {
             requestTermsList()
