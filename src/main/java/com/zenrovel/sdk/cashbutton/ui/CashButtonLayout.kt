@@ -123,7 +123,6 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseDashboard.onResume()
         binding.avtCpBaseDashboard.opened()
         binding.avtCpBaseDashboard.showTips()
-        binding.avtCpBaseDashboardBubbletips.show()
         binding.avtCpBaseBottomSheetPopup.onStateChanged(BottomSheetBehavior.STATE_EXPANDED)
         AnimationExtension.slideUp(binding.avtCpBaseDashboard)
         callback?.onDashBoardStateChange(State.EXPANDED)
