@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel;
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
 import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.pick.PickViewActivity;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,5 +123,21 @@ public class CashButtonListScreensTest {
         waitFor(() -> notice.getBinding().avtCpNvaTvTitle.length() > 0);
         assertEquals("개인정보 처리방침 변경 안내", notice.getBinding().avtCpNvaTvTitle.getText().toString());
         assertEquals("처리방침이 변경됩니다.", notice.getBinding().avtCpNvaTvContent.getText().toString().trim());
+    }
+
+    @Test
+    public void pickListOpensTheItemAndThePickSpendsItsCash() throws Exception {
+        signIn("screens-pick");
+        PickMainActivity.Companion.start(host, new UseCashParcel(false, null));
+        PickMainActivity pick = next(host, PickMainActivity.class);
+        RecyclerView list = pick.getBinding().avtCpPmaPickItemList.findViewById(R.id.avt_cp_crwvl_inner_list);
+        waitFor(() -> list.getChildCount() == 2);
+        String name = ((TextView) list.getChildAt(1).findViewById(R.id.avt_cp_lrpcl_tv_name)).getText().toString();
+        list.getChildAt(1).findViewById(R.id.avt_cp_lrpcl_wrap_content).performClick();
+        PickViewActivity item = next(pick, PickViewActivity.class);
+        assertEquals(name, item.getBinding().avtCpPvaTvName.getText().toString());
+        int before = AppDataStore.Cash.INSTANCE.getBalance();
+        item.getBinding().avtCpPvaButtonPick.performClick();
+        waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() < before);
     }
 }

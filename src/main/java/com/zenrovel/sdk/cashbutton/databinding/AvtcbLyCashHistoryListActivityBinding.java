@@ -97,7 +97,7 @@ public final class AvtcbLyCashHistoryListActivityBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.avt_cp_fmf_linear_banner_view;
+      id = R.id.avt_cp_fmf_linearBannerView;
       LinearBannerView avtCpFmfLinearBannerView = ViewBindings.findChildViewById(rootView, id);
       if (avtCpFmfLinearBannerView == null) {
         break missingId;

@@ -37,7 +37,7 @@ import com.zenrovel.sdk.cashbutton.ui.common.base.AppBaseActivity
 import com.zenrovel.sdk.cashbutton.ui.common.roulette.WinnerDisplayAdapter
 import org.joda.time.DateTime
 
-class PickMainActivity : AppBaseActivity<AvtcbLyPickMainActivityBinding>() {
+internal class PickMainActivity : AppBaseActivity<AvtcbLyPickMainActivityBinding>() {
     internal var parcel: UseCashParcel? = null
 
     private var adapter: PickSectionAdapter? = null
@@ -93,7 +93,7 @@ class PickMainActivity : AppBaseActivity<AvtcbLyPickMainActivityBinding>() {
                 }
             }
         })
-        binding.avtCpPmaPickItemList.setStatus(ComplexListView.ComplexStatus.LOADING)
+        binding.avtCpPmaPickItemList.status = ComplexListView.ComplexStatus.LOADING
         binding.avtCpPmaPickItemList.actionRetry { requestPickItems() }
 
         requestWinner()
@@ -154,7 +154,7 @@ class PickMainActivity : AppBaseActivity<AvtcbLyPickMainActivityBinding>() {
 
     private fun requestWinner() {
         // The first page of at most 50 winners is fetched, with no cash group filter.
-        ApiUseCash.getPickWinners(cashGroupID = null, pageIndex = 0, pageSize = 50, object : IEnvelopeCallback<ResPickWinners> {
+        ApiUseCash.getPickWinners(pickItemID = null, offset = 0, limit = 50, object : IEnvelopeCallback<ResPickWinners> {
             override fun onSuccess(success: ResPickWinners) {
                 // An empty winner list shows the empty-state text instead of the ranking list.
                 if (success.winnerList.size > 0) {

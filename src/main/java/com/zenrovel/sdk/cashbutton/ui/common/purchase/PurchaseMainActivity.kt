@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Pair
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
@@ -35,7 +36,7 @@ import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyPurchaseMainActivityBindin
 import com.zenrovel.sdk.cashbutton.ui.common.base.AppBaseActivity
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickViewActivity
 
-class PurchaseMainActivity : AppBaseActivity<AvtcbLyPurchaseMainActivityBinding>() {
+internal class PurchaseMainActivity : AppBaseActivity<AvtcbLyPurchaseMainActivityBinding>() {
 
     companion object {
 
@@ -85,7 +86,7 @@ class PurchaseMainActivity : AppBaseActivity<AvtcbLyPurchaseMainActivityBinding>
                 }
             }
         })
-        binding.avtCpPmaPurchaseItemList.setStatus(ComplexListView.ComplexStatus.LOADING)
+        binding.avtCpPmaPurchaseItemList.status = ComplexListView.ComplexStatus.LOADING
         binding.avtCpPmaPurchaseItemList.actionRetry { requestPickItems() }
         requestPickItems()
     }
@@ -96,14 +97,14 @@ class PurchaseMainActivity : AppBaseActivity<AvtcbLyPurchaseMainActivityBinding>
 
     private fun requestPickItems() {
         loadingDialog.show()
-        ApiUseCash.getPickItems(pickType = ItemPickType.PURCHASE, callback = object : IEnvelopeCallback<ResPickItems> {
+        ApiUseCash.getPickItems(type = ItemPickType.PURCHASE, response = object : IEnvelopeCallback<ResPickItems> {
             override fun onSuccess(success: ResPickItems) {
                 loadingDialog.dismiss()
-                val pickGroupEntities = PickGroupEntity.makePurchaseList(items = success.pickList)
+                val pickGroupEntities = PickGroupEntity.makePurchaseList(picks = success.pickList)
                 // Every successful load replaces the adapter, so a retry rebuilds the whole list.
                 adapter = PurchaseSectionAdapter(sections = pickGroupEntities)
                 adapter?.let {
-                    binding.avtCpPmaPurchaseItemList.setListAdapter(adapterBuilder = it)
+                    binding.avtCpPmaPurchaseItemList.setListAdapter(adapter = it)
 
                     parcel?.let { parcel ->
                         parcel.landingItemID?.let { landingItemID ->
@@ -204,9 +205,9 @@ class PurchaseMainActivity : AppBaseActivity<AvtcbLyPurchaseMainActivityBinding>
              */
             fun bindContent(entity: PickItemEntity, category: String?) = with(this) {
                 if (category == null) {
-                    itemBinding.avtCpLrpclWrapCategory.toVisible(enabled = false)
+                    itemBinding.avtCpLrpclWrapCategory.toVisible(false)
                 } else {
-                    itemBinding.avtCpLrpclWrapCategory.toVisible(enabled = true)
+                    itemBinding.avtCpLrpclWrapCategory.toVisible(true)
                     itemBinding.avtCpLrpclTvCategoryName.text = category
                 }
                 itemBinding.avtCpLrpclTvShop.text = entity.brandName
@@ -265,9 +266,9 @@ class PurchaseMainActivity : AppBaseActivity<AvtcbLyPurchaseMainActivityBinding>
             val transition = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityOptions.makeSceneTransitionAnimation(
                     this@PurchaseMainActivity,
-                    Pair.create(binding.avtCpLrpclTvShop, getString(R.string.zenrovel_transition_name_pick_shop)),
-                    Pair.create(binding.avtCpLrpclTvName, getString(R.string.zenrovel_transition_name_pick_name)),
-                    Pair.create(binding.avtCpLrpclTvAmount, getString(R.string.zenrovel_transition_name_pick_amount))
+                    Pair.create(binding.avtCpLrpclTvShop as View, getString(R.string.zenrovel_transition_name_pick_shop)),
+                    Pair.create(binding.avtCpLrpclTvName as View, getString(R.string.zenrovel_transition_name_pick_name)),
+                    Pair.create(binding.avtCpLrpclTvAmount as View, getString(R.string.zenrovel_transition_name_pick_amount))
                 )
             } else null
             PickViewActivity.start(

@@ -20,7 +20,7 @@ import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyListRowWinnerDisplayBinding
 import java.lang.ref.WeakReference
 
-class WinnerDisplayAdapter(
+internal class WinnerDisplayAdapter(
     private var context: Context?,
     private val layoutManager: RecyclerView.LayoutManager
 ) : RecyclerView.Adapter<WinnerDisplayAdapter.ItemViewHolder>() {
