@@ -23,6 +23,7 @@ import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
 
 import java.net.Socket;
 import java.time.Duration;
@@ -126,6 +127,10 @@ public class CashButtonScreensTest {
         assertEquals(CashButtonLayout.State.EXPANDED, button.getState());
         ViewGroup items = button.findViewById(R.id.dashboard_content);
         await(() -> items.getChildCount() >= 4);
+
+        // the seed's first item is a pick: it opens the pick list at that item
+        items.getChildAt(0).performClick();
+        assertEquals(PickMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the seed's third item is the exchange: it lands on the cash-use tab
         items.getChildAt(2).performClick();

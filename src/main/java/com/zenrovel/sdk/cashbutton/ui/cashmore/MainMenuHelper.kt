@@ -4,21 +4,26 @@ import android.app.Activity
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.entity.base.DashboardItemType
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity
+import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity
+import com.zenrovel.sdk.cashbutton.ui.common.purchase.PurchaseMainActivity
 
 /**
- * Lands a menu or dashboard item on its tab of the main screen (the cash-use items on the cash-use
- * tab).
+ * Lands a menu or dashboard item on its screen: pick and purchase open their lists at the item,
+ * the others open their tab of the main screen (banking and exchange the cash-use tab).
  */
 internal object MainMenuHelper {
 
     /** typeName is the item's type (DashboardItemType.typeName), itemCode the item it names. */
     fun landingTab(activity: Activity, typeName: String, itemCode: String) {
         LogTracer.i { "MainMenuHelper -> landingTab -> $typeName, $itemCode" }
+        val itemID = itemCode.ifEmpty { null }
         when (typeName) {
-            DashboardItemType.PICK.typeName, DashboardItemType.PURCHASE.typeName, DashboardItemType.BANKING.typeName,
-            DashboardItemType.EXCHANGE.typeName ->
+            DashboardItemType.PICK.typeName -> PickMainActivity.start(activity, UseCashParcel(landingItemID = itemID))
+            DashboardItemType.PURCHASE.typeName -> PurchaseMainActivity.start(activity, UseCashParcel(landingItemID = itemID))
+            DashboardItemType.BANKING.typeName, DashboardItemType.EXCHANGE.typeName ->
                 AvtDashBoardMainActivity.start(activity, MainParcel.createWithTab(BottomTabMenuType.USE))
             DashboardItemType.OFFERWALL.typeName -> AvtDashBoardMainActivity.start(activity, MainParcel.createWithOfferwall(itemCode))
             DashboardItemType.NEWS.typeName -> AvtDashBoardMainActivity.start(activity, MainParcel.createWithNews(itemCode))
