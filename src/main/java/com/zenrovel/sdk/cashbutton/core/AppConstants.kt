@@ -51,6 +51,11 @@ internal object AppConstants {
     }
 
     object Setting {
+        /** The Haru weather app's own notification-bar setting. */
+        object NotificationBar {
+            var useHaruNotification: Boolean = false
+        }
+
         object AppInfo {
             var name: String = ""
             var currencyName: String = "캐시"

@@ -59,11 +59,16 @@ internal object AppDataStore {
     object TicketCondition {
         val receivableCount: Int
             get() = PrefRepository.Ticket.receivableCount
+
+        /** Tells the listeners of the stored count (no call of the reward server reads it). */
+        fun synchronization() = Flower.ticketConditionUpdate()
     }
 
     object RvTicketCondition {
         val receivableCount: Int
             get() = PrefRepository.RvTicket.receivableCount
+
+        fun synchronization() = Flower.rvTicketConditionUpdate()
     }
 
     object CashBox {

@@ -24,6 +24,7 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiCash
+import com.zenrovel.sdk.cashbutton.core.widget.dialog.PopPopBoxGuidePopupDialog
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.UnauthenticatedPopupDialog
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashbuttonRootBinding
 
@@ -77,6 +78,7 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseCashButtonView.setOnClickListener { onClickCashButton() }
         binding.avtCpBaseViewBackgroundActionLayer.setOnClickListener { hideDashBoard() }
         binding.avtCpBaseAcsIvDockDownArrow.setOnClickListener { hideDashBoard() }
+        binding.avtCpBasePoppopBoxButton.setOnClickListener { PopPopBoxGuidePopupDialog(activity).show() }
         updateBalance()
         AppDataStore.Coin.synchronization()
     }

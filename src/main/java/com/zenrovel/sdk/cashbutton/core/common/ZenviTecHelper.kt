@@ -1,15 +1,25 @@
 package com.zenrovel.sdk.cashbutton.core.common
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
+import com.zenrovel.sdk.cashbutton.core.service.CashPopControlService
+import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentCashpopBottomUtilityBinding
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentFeedItemBinding
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPopTheme
+import com.zenvitec.buzzad.benefit.pop.PopConfig
+import com.zenvitec.buzzad.benefit.pop.PopUtilityLayoutHandler
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
@@ -17,8 +27,9 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdViewBinder
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 
 /**
- * The SDK's bridge to the benefit SDK (native ads): its start with the app's benefit settings and
- * the binding of a benefit native ad into the SDK's native ad row.
+ * The SDK's bridge to the benefit SDK (native ads and the CashPop): its start with the app's
+ * benefit settings, the binding of a benefit native ad into the SDK's native ad row, and the
+ * CashPop (the benefit pop run by CashPopControlService with the SDK's bottom utility bar).
  */
 internal object ZenviTecHelper {
     private const val NAME = "ZenviTecHelper"
@@ -28,19 +39,72 @@ internal object ZenviTecHelper {
         private set
 
     /**
-     * Starts the benefit SDK with the app's benefit app id (zenvitec_app_id) and opens the
-     * signed-in user's session on it.
+     * Starts the benefit SDK with the app's benefit app id (zenvitec_app_id) and its CashPop unit
+     * (zenvitec_pop_unit_id), opens the signed-in user's session on it, and brings the CashPop
+     * back while the user has it on.
      */
     fun init(context: Context) {
         val appID = context.getString(R.string.zenvitec_app_id)
+        PrefRepository.BuzzBenefit.popUnitID = context.getString(R.string.zenvitec_pop_unit_id)
         if (!BuzzAdBenefit.isInitialized()) {
-            BuzzAdBenefit.init(context.applicationContext, BuzzAdBenefitConfig.Builder(appID).build())
+            val popConfig = PopConfig.Builder(FeedConfig.Builder(PrefRepository.BuzzBenefit.popUnitID).build())
+                .popControlServiceClass(CashPopControlService::class.java)
+                .popUtilityLayoutHandlerClass(CashPopUtilityLayoutHandler::class.java)
+                .build()
+            BuzzAdBenefit.init(context.applicationContext, BuzzAdBenefitConfig.Builder(appID).add(popConfig).build())
         }
         hasConfig = true
         val userID = AppConstants.Account.userID
         LogTracer.i { "$NAME -> init -> appID : $appID userID : $userID" }
         if (userID.isNotEmpty()) {
             BuzzAdBenefit.setUserProfile(UserProfile.Builder(BuzzAdBenefit.getUserProfile()).userId(userID).build())
+        }
+        if (PrefRepository.Account.allowCashPopNotificationBar && !CashPopControlService.isInitialized) {
+            startCashPop(context.applicationContext)
+        }
+    }
+
+    /** The CashPop's icon and name. */
+    fun setCashPopTheme() {
+        BuzzAdPop.getInstance().theme = BuzzAdPopTheme.getDefault()
+            .iconResId(R.drawable.avtcb_vd_cashbutton_coin_on)
+            .popName(R.string.zenrovel_string_cashpop_name)
+    }
+
+    /** Turns the CashPop on: its service shows the floating icon while the overlay is allowed. */
+    fun startCashPop(context: Context) {
+        PrefRepository.Account.allowCashPopNotificationBar = true
+        setCashPopTheme()
+        BuzzAdPop.getInstance().showPop(context)
+    }
+
+    fun stopCashPop(activity: Activity) {
+        PrefRepository.Account.allowCashPopNotificationBar = false
+        BuzzAdPop.getInstance().removePop(activity)
+    }
+
+    fun hasOverlayPermissionForCashPop(activity: Activity): Boolean = BuzzAdPop.hasPermission(activity)
+
+    /**
+     * Answers (has the permission, the permission screen was opened): without the permission the
+     * benefit SDK's permission screen asks for it, and the caller rechecks when it resumes.
+     */
+    fun checkPermissionCashPop(activity: Activity, callback: (Boolean, Boolean) -> Unit) {
+        if (hasOverlayPermissionForCashPop(activity)) {
+            callback(true, false)
+        } else {
+            BuzzAdPop.getInstance().requestPermissionWithDialog(activity)
+            callback(false, true)
+        }
+    }
+
+    /** Fills the pop feed's bottom utility layout with the CashPop bar. */
+    class CashPopUtilityLayoutHandler : PopUtilityLayoutHandler {
+        override fun onCreateUtilityLayout(activity: Activity, utilityLayout: ViewGroup) {
+            val bar = AvtcbLyComponentCashpopBottomUtilityBinding.inflate(LayoutInflater.from(activity), utilityLayout, true)
+            bar.avtCcbulCashpopBottomUtilityCashbuttonView.action()
+            bar.avtCcbulCashpopBottomUtilityTicketView.action()
+            bar.avtCcbulCashpopBottomUtilityPoppopBoxView.action()
         }
     }
 

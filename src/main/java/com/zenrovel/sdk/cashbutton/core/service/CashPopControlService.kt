@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.zenrovel.sdk.cashbutton.core.common.ZenviTecHelper
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
@@ -75,18 +76,22 @@ internal class CashPopControlService : PopControlService() {
                     // 총 리워드 조회 및 업데이트
                     NotifyHelper.updateServiceNotification(context)
                 }
+                Flower.ACTION_NAME_CASH_POP_LANDING -> landingCashPop()
             }
         }
     }
 
     private fun registerReceivers() {
         // 브로드캐스트: 서비스 데이터 업데이트
-        registerReceiver(actionReceiver, IntentFilter().apply {
+        val filter = IntentFilter().apply {
             addAction(Flower.ACTION_NAME_CASH_POP_TOTAL_REWARD)
-            // The landing action is in the filter, but onReceive handles only the total reward
-            // action, so landing broadcasts are ignored.
             addAction(Flower.ACTION_NAME_CASH_POP_LANDING)
-        })
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(actionReceiver, filter, RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(actionReceiver, filter)
+        }
 
         isRegisterReceiver = true
         NotifyHelper.updateServiceNotification(this)

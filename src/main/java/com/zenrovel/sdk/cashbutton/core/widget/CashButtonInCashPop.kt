@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.AttributeSet
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
@@ -106,7 +107,11 @@ internal class CashButtonInCashPop(
             it.addAction(Flower.ACTION_NAME_COIN_UPDATE)
             // The receiver is held by the context, so it is removed in onDetachedFromWindow to
             // keep the view from being retained after detach.
-            context.registerReceiver(actionReceiver, it)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(actionReceiver, it, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.registerReceiver(actionReceiver, it)
+            }
         }
         isRegisterReceiver = true
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
-import com.zenrovel.sdk.cashbutton.core.extension.getToLocale
+import com.zenrovel.sdk.cashbutton.core.extension.toLocale
 import com.zenrovel.sdk.cashbutton.core.extension.toVisible
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
@@ -66,7 +66,7 @@ internal class CashPopBalanceView @JvmOverloads constructor(
         }
 
         binding.avtCpCctblCashpopTvToolbarBalance.text =
-            AppDataStore.Cash.balance.getToLocale()
+            AppDataStore.Cash.balance.toLocale
         // The dot appears only when the balance is visible and the stored flag is still set.
         binding.avtCpCctblCashpopVwBalanceDot.toVisible(
             if (visibleBalance) PrefRepository.IsNew.cashBalance else false
@@ -79,7 +79,7 @@ internal class CashPopBalanceView @JvmOverloads constructor(
      */
     fun refreshBalance() {
         headerView.findViewById<TickerView>(R.id.avt_cp_chbl_tv_header_balance).text =
-            AppDataStore.Cash.balance.getToLocale()
+            AppDataStore.Cash.balance.toLocale
         headerView.findViewById<View>(R.id.avt_cp_chbl_vw_header_balance_dot).toVisible(
             if (visibleBalance) PrefRepository.IsNew.cashBalance else false
         )

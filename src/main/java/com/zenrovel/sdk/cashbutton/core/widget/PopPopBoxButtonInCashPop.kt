@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.AttributeSet
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
@@ -33,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseFrameLayout<Avt
             // The click handler casts the view's context to Activity, so this view must be
             // inflated with an Activity context or the click throws ClassCastException.
             val activity = this.context as Activity
-            if (AppDataStore.PopPopBox.isAvailable()) {
+            if (AppDataStore.PopPopBox.isAvailable) {
                 PopPopBoxViewActivity.start(activity = activity, isPopPopBoxReviewMode = false)
             } else {
                 activity.showSnackBar(R.string.zenrovel_string_poppop_box_toast_is_not_available_info_message_in_pop)
@@ -46,7 +47,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseFrameLayout<Avt
 
     private fun update() {
         this.binding.avtCpCpbticlPoppopBoxIcon.setImageResource(
-            if (AppDataStore.PopPopBox.isAvailable()) {
+            if (AppDataStore.PopPopBox.isAvailable) {
                 R.drawable.avtcb_vd_poppop_box_button_on
             } else {
                 R.drawable.avtcb_vd_poppop_box_button_off
@@ -54,7 +55,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseFrameLayout<Avt
         )
         // The count shown is only ever "1" or "0", following availability rather than any stored
         // quantity.
-        this.binding.avtCpCpbticlPopPopBoxQuantity.text = if (AppDataStore.PopPopBox.isAvailable()) {
+        this.binding.avtCpCpbticlPopPopBoxQuantity.text = if (AppDataStore.PopPopBox.isAvailable) {
             "1"
         } else {
             "0"
@@ -74,9 +75,14 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseFrameLayout<Avt
 
     private fun registerReceivers() {
         LogTracer.i { "${NAME} -> registerReceivers" }
-        context.registerReceiver(actionReceiver, IntentFilter().apply {
+        val filter = IntentFilter().apply {
             this.addAction(Flower.ACTION_NAME_POP_POP_BOX_AVAILABLE)
-        })
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(actionReceiver, filter)
+        }
         // The flag lets detach skip unregistering when attach never registered the receiver.
         isRegisterReceiver = true
     }

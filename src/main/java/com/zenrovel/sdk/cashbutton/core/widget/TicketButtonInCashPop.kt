@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import com.zenrovel.sdk.cashbutton.R
@@ -47,7 +48,7 @@ class TicketButtonInCashPop(
         // Visibility is decided once here from the ticket "use" preference and is not rechecked
         // when counts change.
         this.visibility = when {
-            PrefRepository.Ticket.use -> View.VISIBLE
+            PrefRepository.Ticket.use > 0 -> View.VISIBLE
             else -> View.GONE
         }
         this.update()
@@ -82,11 +83,16 @@ class TicketButtonInCashPop(
         LogTracer.i { "$NAME -> registerReceivers" }
         // Registered on attach and removed on detach, so ticket broadcasts only refresh the button
         // while it is on screen.
-        context.registerReceiver(actionReceiver, IntentFilter().apply {
+        val filter = IntentFilter().apply {
             addAction(Flower.ACTION_NAME_TICKET_QUANTITY)
             addAction(Flower.ACTION_NAME_TICKET_CONDITION)
             addAction(Flower.ACTION_NAME_RV_TICKET_CONDITION)
-        })
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(actionReceiver, filter)
+        }
         this.isRegisterReceiver = true
     }
 

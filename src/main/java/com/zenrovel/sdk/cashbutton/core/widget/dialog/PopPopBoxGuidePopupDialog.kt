@@ -67,7 +67,7 @@ internal class PopPopBoxGuidePopupDialog(
     }
 
     private fun onPreDialogShow() {
-        if (ZenrovelSDK.isCashButton()) {
+        if (ZenrovelSDK.isCashButton) {
             binding.avtCpCpbgpdIvDescription.setImageResource(R.drawable.avtcb_ic_poppop_box_guide_subtitle)
             binding.avtCpCpbgpdIvGuide.setImageResource(R.drawable.avtcb_ic_poppop_box_guide_contents)
         } else {
@@ -76,8 +76,8 @@ internal class PopPopBoxGuidePopupDialog(
         }
         binding.avtCpCpbgpdSwitchCashpopService.trackTintList = ContextCompat.getColorStateList(context, R.color.avtcb_color_button_default)
         binding.avtCpCpbgpdWarnText.movementMethod = ScrollingMovementMethod()
-        binding.avtCpCpbgpdWarnText.text = String.format(activity.getString(R.string.zenrovel_string_cashpop_service_guide_text), ZenrovelSDK.getSdkName()).toHtml
-        binding.avtCpCpbgpdTvCashpopService.text = String.format(activity.getString(R.string.zenrovel_string_cashpop_service_guide_on), ZenrovelSDK.getSdkName())
+        binding.avtCpCpbgpdWarnText.text = String.format(activity.getString(R.string.zenrovel_string_cashpop_service_guide_text), ZenrovelSDK.sdkName).toHtml
+        binding.avtCpCpbgpdTvCashpopService.text = String.format(activity.getString(R.string.zenrovel_string_cashpop_service_guide_on), ZenrovelSDK.sdkName)
         // Default 체킹값
         binding.avtCpCpbgpdLyCashpopService.toVisible(!PrefRepository.Account.allowCashPopNotificationBar)
         binding.avtCpCpbgpdSwitchCashpopService.isChecked = PrefRepository.Account.allowCashPopNotificationBar
@@ -106,7 +106,7 @@ internal class PopPopBoxGuidePopupDialog(
             }
         }
         // Shows a notice about availability but still shows the dialog.
-        if (!AppDataStore.PopPopBox.isAvailable()) {
+        if (!AppDataStore.PopPopBox.isAvailable) {
             activity.showSnackBar(R.string.zenrovel_string_poppop_box_toast_is_not_available_info_message)
         }
     }
@@ -118,10 +118,6 @@ internal class PopPopBoxGuidePopupDialog(
         if (binding.avtCpCpbgpdSwitchCashpopService.isChecked != useNotification) {
             binding.avtCpCpbgpdSwitchCashpopService.isChecked = useNotification
         }
-        // Forces the switch off until the permission callback confirms it. The callback is the
-        // only place that sets it back on, so an age-verify or permission flow that never answers
-        // leaves the switch unchecked.
-        binding.avtCpCpbgpdSwitchCashpopService.isChecked = false
         if (useNotification) {
             AgeVerifyHelper.ageVerify(activity) {
                 ZenviTecHelper.checkPermissionCashPop(activity) { hasPermission, isLandingPermissionSetting ->

@@ -1,0 +1,147 @@
+package com.zenrovel.sdk.cashbutton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.renvidex.android.baseball.MainActivity;
+import com.renvidex.android.baseball.R;
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
+import com.zenrovel.sdk.cashbutton.core.service.CashPopControlService;
+import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
+
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import io.mattcarroll.hover.HoverView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import stubserver.StubServers;
+
+/**
+ * The CashPop from the dashboard's pop-pop box guide: its switch starts the benefit pop's service
+ * with the floating icon, whose feed shows the cash button's bottom bar; a reboot brings it back
+ * and the switch turns it off.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CashPopTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        try {
+            StubServers.start();
+        } catch (IllegalStateException e) {
+            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StubServers.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        // the benefit SDK keeps its first init for the process: let the cash button's init run anew
+        Field component = BuzzAdBenefitBase.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(BuzzAdBenefitBase.getInstance(), null);
+    }
+
+    private static <T> T await(Supplier<T> done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = done.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            Thread.sleep(30);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private Intent startedCashPop() {
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(CashPopControlService.class.getName())) return i;
+        }
+        return null;
+    }
+
+    private HoverView icon() {
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        return (HoverView) wm.getViews().stream().filter(v -> v instanceof HoverView).findFirst().orElse(null);
+    }
+
+    @Test
+    public void guideSwitchStartsCashPopWithItsBarRebootBringsItBackSwitchOffStopsIt() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "cashpop-device");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CashButtonLayout button = await(() -> main.findViewById(android.R.id.content).findViewWithTag(CashButtonLayout.NAME));
+        PrefRepository.Account.INSTANCE.setAgeVerified(true);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        button.getBinding().avtCpBasePoppopBoxButton.performClick();
+        SwitchCompat cashPopSwitch = ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cpbgpd_switch_cashpop_service);
+        cashPopSwitch.performClick();
+        assertTrue(cashPopSwitch.isChecked());
+        Intent started = startedCashPop();
+        ServiceController<CashPopControlService> service =
+                Robolectric.buildService(CashPopControlService.class, started).create().startCommand(0, 1);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+
+        long now = SystemClock.uptimeMillis();
+        icon().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        icon().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent feed = shadowOf(app).getNextStartedActivity();
+        assertEquals(PopContentActivity.class.getName(), feed.getComponent().getClassName());
+        PopContentActivity pop = Robolectric.buildActivity(PopContentActivity.class, feed).setup().get();
+        TextView balance = pop.findViewById(R.id.avt_cp_cctbl_cashpop_tv_toolbar_balance);
+        assertEquals("1,000", balance.getText().toString());
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.avt_ccbul_cashpop_bottom_utility_cashbutton_view).getVisibility());
+
+        // killed, then the phone reboots: the boot receiver brings the CashPop back
+        service.destroy();
+        assertEquals(null, icon());
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(startedCashPop());
+
+        cashPopSwitch.performClick();
+        assertEquals(CashPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(PrefRepository.Account.INSTANCE.getAllowCashPopNotificationBar());
+    }
+}
