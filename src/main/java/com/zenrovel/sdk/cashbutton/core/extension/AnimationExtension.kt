@@ -2,6 +2,8 @@ package com.zenrovel.sdk.cashbutton.core.extension
 
 import android.animation.ValueAnimator
 import android.view.View
+import android.view.animation.AlphaAnimation
+import com.zenrovel.sdk.cashbutton.core.entity.miscellaneous.AnimationEventCallback
 
 /**
  * View animations of the SDK's widgets.
@@ -18,6 +20,31 @@ internal object AnimationExtension {
     /** Slides the view down by its own height, then calls back. */
     fun slideDown(view: View, callback: () -> Unit = {}) {
         view.animate().translationY(view.height.toFloat()).setDuration(DURATION).withEndAction(callback).start()
+    }
+
+    /** Fades the view in over the duration. */
+    fun fadeIn(view: View, singly: Long = DURATION) {
+        view.visibility = View.VISIBLE
+        view.startAnimation(AlphaAnimation(0f, 1f).apply { duration = singly })
+    }
+
+    @JvmName("fadeInView")
+    fun View.fadeIn(singly: Long = DURATION) = fadeIn(this, singly)
+
+    /** Scales the view up from nothing, then calls back. */
+    fun View.scaleIn(callback: () -> Unit = {}) {
+        visibility = View.VISIBLE
+        scaleX = 0f
+        scaleY = 0f
+        animate().scaleX(1f).scaleY(1f).setDuration(DURATION).withEndAction(callback).start()
+    }
+
+    /** Fades the view out, then tells the callback. */
+    fun View.fadeOut(callback: AnimationEventCallback) {
+        startAnimation(AlphaAnimation(1f, 0f).apply {
+            duration = DURATION
+            setAnimationListener(callback)
+        })
     }
 
     /** Animates the view's layout height from its current height to the target, in pixels. */

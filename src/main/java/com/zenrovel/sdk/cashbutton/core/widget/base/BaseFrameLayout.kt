@@ -6,38 +6,22 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 
+/**
+ * A FrameLayout holding the layout of its binding B (the subclass's type argument), inflated into
+ * itself by B's static inflate(LayoutInflater, ViewGroup, Boolean).
+ */
 abstract class BaseFrameLayout<B : ViewBinding> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    lateinit var binding: B
-        protected set
+    val binding: B
 
     init {
-        this.bindViewLayout()
-    }
-
-    // Inflates the binding class given as the subclass's type argument via its static
-    // inflate(LayoutInflater, ViewGroup, Boolean) into this layout
-    private fun bindViewLayout() {
-        val superType = javaClass.genericSuperclass
-        val type = (superType as ParameterizedType).actualTypeArguments[0]
-        val classType = type as Class<*>
-        try {
-            val inflateMethod = classType.getDeclaredMethod(
-                "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
-            )
-            @Suppress("UNCHECKED_CAST")
-            binding = inflateMethod.invoke(null, LayoutInflater.from(context), this, true) as B
-        } catch (exception: InvocationTargetException) {
-            exception.printStackTrace()
-        } catch (exception: NoSuchMethodException) {
-            exception.printStackTrace()
-        } catch (exception: IllegalAccessException) {
-            exception.printStackTrace()
-        }
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        val inflate = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+        @Suppress("UNCHECKED_CAST")
+        binding = inflate.invoke(null, LayoutInflater.from(context), this, true) as B
     }
 }
