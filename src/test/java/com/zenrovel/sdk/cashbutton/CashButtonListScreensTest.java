@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +14,10 @@ import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel;
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
+import com.zenrovel.sdk.cashbutton.core.widget.dialog.TransferPopupDialog;
+import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeCompleteActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeConfirmActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
@@ -26,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -34,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Reward;
 import stubserver.StubServers;
@@ -139,5 +147,31 @@ public class CashButtonListScreensTest {
         int before = AppDataStore.Cash.INSTANCE.getBalance();
         item.getBinding().avtCpPvaButtonPick.performClick();
         waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() < before);
+    }
+
+    @Test
+    public void exchangeGoesThroughTheHostAndTooLittleCashShowsTheTransferPopup() throws Exception {
+        signIn("screens-exchange");
+        List<String> requested = new ArrayList<>();
+        CashButtonExchangeConfig.init(requested::add);
+        ExchangeMainActivity.Companion.start(host, new UseCashParcel(false, null));
+        ExchangeMainActivity main = next(host, ExchangeMainActivity.class);
+        RecyclerView list = main.getBinding().avtCpEmaExchangeItemList.findViewById(R.id.avt_cp_crwvl_inner_list);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick(); // 100 points for 100 cash
+        ExchangeConfirmActivity confirm = next(main, ExchangeConfirmActivity.class);
+        confirm.getBinding().avtCpEcaButtonTransfer.performClick();
+        waitFor(() -> requested.size() == 1);
+        CashButtonExchangeConfig.onCompleted(true, "");
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, ExchangeCompleteActivity.class);
+        waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == 900);
+
+        list.getChildAt(1).performClick(); // 1,050 points for 1,000 cash
+        ExchangeConfirmActivity second = next(main, ExchangeConfirmActivity.class);
+        second.getBinding().avtCpEcaButtonTransfer.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof TransferPopupDialog && popup.isShowing());
+        assertEquals(1, requested.size());
     }
 }

@@ -50,17 +50,17 @@ class TransferPopupDialog(
             // Loads through the application context, so the request is not bound to this
             // activity's lifecycle.
             Glide.with(ZenrovelSDK.appContext).load(imageUrl).into(binding.avtCpCpdbIvIcon)
-            binding.avtCpCpdbIvIcon.toVisible(visible = true)
+            binding.avtCpCpdbIvIcon.toVisible(true)
         } else if (imageEmptyForText.isNotEmpty()) {
             binding.avtCpCpdbIvName.text = imageEmptyForText
-            binding.avtCpCpdbIvName.toVisible(visible = true)
+            binding.avtCpCpdbIvName.toVisible(true)
         }
         binding.avtCpCpbdIvMessage.text = message
         binding.avtCpCpbdIvDescription.text = description
         binding.avtCpCpbdTvPopupClose.text = cancelText
         binding.avtCpCpbdTvPopupTransfer.text = confirmText
         // An empty description hides its view, so no blank row remains in the layout.
-        binding.avtCpCpbdIvDescription.toVisible(visible = description.isNotEmpty())
+        binding.avtCpCpbdIvDescription.toVisible(description.isNotEmpty())
 
         // Back and outside touches cannot close it, so the only ways out are the two buttons, each
         // of which reports to popupAction.

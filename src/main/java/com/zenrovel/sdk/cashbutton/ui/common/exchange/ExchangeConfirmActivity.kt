@@ -148,15 +148,15 @@ internal class ExchangeConfirmActivity : AppBaseActivity<AvtcbLyExchangeConfirmA
         val lackOfCash = currentExchangeEntity.cash - AppDataStore.Cash.balance
         TransferPopupDialog(
             activity = this@ExchangeConfirmActivity,
-            description = String.format(
+            message = String.format(
                 getString(R.string.zenrovel_string_exchange_product_lack_of_cash_description),
                 parcel?.title ?: currentExchangeEntity.won.toLocale,
                 currentExchangeEntity.cash.toLocale,
                 lackOfCash.toLocale
             ).toHtml,
-            negativeTitle = getString(R.string.zenrovel_string_button_close),
-            positiveTitle = getString(R.string.zenrovel_string_button_move_offerwall),
-            action = object : TransferPopupDialog.IPopupAction {
+            cancelText = getString(R.string.zenrovel_string_button_close),
+            confirmText = getString(R.string.zenrovel_string_button_move_offerwall),
+            popupAction = object : TransferPopupDialog.IPopupAction {
                 override fun onAction() {
                     // RESULT_OK tells the caller the user chose to move to the offerwall before
                     // the main screen starts.
