@@ -20,6 +20,8 @@ import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeConfirmActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteFriendMainActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteInputCodeActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
@@ -173,5 +175,25 @@ public class CashButtonListScreensTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof TransferPopupDialog && popup.isShowing());
         assertEquals(1, requested.size());
+    }
+
+    @Test
+    public void aWrongInviteCodeIsRefusedAFriendsCodePays() throws Exception {
+        signIn("screens-invite");
+        InviteFriendMainActivity.Companion.start(host);
+        InviteFriendMainActivity invite = next(host, InviteFriendMainActivity.class);
+        invite.getBinding().avtCpIfmaButtonInputCode.performClick();
+        InviteInputCodeActivity input = next(invite, InviteInputCodeActivity.class);
+        input.getBinding().avtCpIicaEtInviteCode.setText("WRONG1");
+        input.getBinding().avtCpIicaInputCodeConfirm.performClick();
+        TextView caution = input.getBinding().avtCpIicaTvInviteInputCodeCaution;
+        waitFor(() -> caution.isShown());
+        assertEquals("초대코드를 확인해 주세요.", caution.getText().toString());
+
+        int before = AppDataStore.Cash.INSTANCE.getBalance();
+        input.getBinding().avtCpIicaEtInviteCode.setText("friend01");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the button's debounce
+        input.getBinding().avtCpIicaInputCodeConfirm.performClick();
+        waitFor(() -> input.isFinishing() && AppDataStore.Cash.INSTANCE.getBalance() == before + 500);
     }
 }

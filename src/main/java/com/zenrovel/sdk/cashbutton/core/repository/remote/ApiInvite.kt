@@ -25,13 +25,12 @@ internal object ApiInvite {
     }
 
     /**
-     * The action string ends in a space, which is passed unchanged. The code is uppercased with
-     * the device default locale, so results can differ by locale.
+     * The code is uppercased with the device default locale, so results can differ by locale.
      */
     fun postInviteUser(inviteCode: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
             method = Envelope.MethodType.POST,
-            url = "/invite/user ",
+            url = "/invite/user",
             version = "1.0.0",
             authorizationType = Envelope.AuthorizationType.BEARER,
             null,

@@ -208,7 +208,7 @@ internal class InviteFriendMainActivity : AppBaseActivity<AvtcbLyInviteFriendMai
                 // For this host app, sharing goes to an external landing page instead of the
                 // system share sheet.
                 if (ZenrovelSDK.isHaruWeatherApp()) {
-                    Flower.landingExternalPage(pageKey = "page_external_invite_friend")
+                    Flower.landingExternalPage(pageCode = "page_external_invite_friend")
                 } else {
                     val inviteMessage = getInviteMessage()
                     val sendIntent = Intent(Intent.ACTION_SEND)
