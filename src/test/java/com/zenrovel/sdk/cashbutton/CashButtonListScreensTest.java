@@ -12,9 +12,11 @@ import android.os.Looper;
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel;
+import com.zenrovel.sdk.cashbutton.core.flow.Flower;
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.TransferPopupDialog;
+import com.zenrovel.sdk.cashbutton.ui.common.account.verify.VerifyPhoneNumberActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeCompleteActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeConfirmActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
@@ -195,5 +197,24 @@ public class CashButtonListScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the button's debounce
         input.getBinding().avtCpIicaInputCodeConfirm.performClick();
         waitFor(() -> input.isFinishing() && AppDataStore.Cash.INSTANCE.getBalance() == before + 500);
+    }
+
+    @Test
+    public void phoneVerificationAsksForACodeAndRefusesAWrongOne() throws Exception {
+        signIn("screens-verify");
+        CashHistoryListActivity.Companion.start(host);
+        CashHistoryListActivity history = next(host, CashHistoryListActivity.class);
+        Flower.INSTANCE.needPhoneVerification();
+        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        VerifyPhoneNumberActivity verify = next(history, VerifyPhoneNumberActivity.class);
+        ((TextView) verify.findViewById(R.id.avt_cp_pnif_et_phone_number)).setText("010-1234-5678");
+        verify.findViewById(R.id.avt_cp_pnif_button_request).performClick();
+        waitFor(() -> verify.findViewById(R.id.avt_cp_pncf_et_code) != null);
+        ((TextView) verify.findViewById(R.id.avt_cp_pncf_et_code)).setText("000000");
+        verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
+        waitFor(() -> verify.findViewById(R.id.avt_cp_pncf_tv_caution).isShown());
+        ((TextView) verify.findViewById(R.id.avt_cp_pncf_et_code)).setText("123456");
+        verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
+        waitFor(verify::isFinishing);
     }
 }

@@ -15,6 +15,7 @@ import com.zenrovel.sdk.cashbutton.core.flow.FlowerEventReceiver
 import com.zenrovel.sdk.cashbutton.core.flow.IFlowerEventListener
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.LoadingDialog
+import com.zenrovel.sdk.cashbutton.ui.common.account.verify.VerifyPhoneNumberActivity
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity
 import java.lang.reflect.ParameterizedType
 
@@ -61,5 +62,9 @@ abstract class AppBaseActivity<B : ViewBinding> : AppCompatActivity(), IFlowerEv
 
     override fun inspection() {
         if (this !is InspectionActivity) InspectionActivity.start(this)
+    }
+
+    override fun needPhoneVerification() {
+        if (this !is VerifyPhoneNumberActivity) VerifyPhoneNumberActivity.start(this)
     }
 }
