@@ -5,16 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel;
+import com.zenrovel.sdk.cashbutton.core.flow.Flower;
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
+import com.zenrovel.sdk.cashbutton.core.widget.dialog.TransferPopupDialog;
+import com.zenrovel.sdk.cashbutton.ui.common.account.verify.VerifyPhoneNumberActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeCompleteActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeConfirmActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteFriendMainActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteInputCodeActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
@@ -26,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -34,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Reward;
 import stubserver.StubServers;
@@ -139,5 +151,70 @@ public class CashButtonListScreensTest {
         int before = AppDataStore.Cash.INSTANCE.getBalance();
         item.getBinding().avtCpPvaButtonPick.performClick();
         waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() < before);
+    }
+
+    @Test
+    public void exchangeGoesThroughTheHostAndTooLittleCashShowsTheTransferPopup() throws Exception {
+        signIn("screens-exchange");
+        List<String> requested = new ArrayList<>();
+        CashButtonExchangeConfig.init(requested::add);
+        ExchangeMainActivity.Companion.start(host, new UseCashParcel(false, null));
+        ExchangeMainActivity main = next(host, ExchangeMainActivity.class);
+        RecyclerView list = main.getBinding().avtCpEmaExchangeItemList.findViewById(R.id.avt_cp_crwvl_inner_list);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick(); // 100 points for 100 cash
+        ExchangeConfirmActivity confirm = next(main, ExchangeConfirmActivity.class);
+        confirm.getBinding().avtCpEcaButtonTransfer.performClick();
+        waitFor(() -> requested.size() == 1);
+        CashButtonExchangeConfig.onCompleted(true, "");
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm, ExchangeCompleteActivity.class);
+        waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == 900);
+
+        list.getChildAt(1).performClick(); // 1,050 points for 1,000 cash
+        ExchangeConfirmActivity second = next(main, ExchangeConfirmActivity.class);
+        second.getBinding().avtCpEcaButtonTransfer.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof TransferPopupDialog && popup.isShowing());
+        assertEquals(1, requested.size());
+    }
+
+    @Test
+    public void aWrongInviteCodeIsRefusedAFriendsCodePays() throws Exception {
+        signIn("screens-invite");
+        InviteFriendMainActivity.Companion.start(host);
+        InviteFriendMainActivity invite = next(host, InviteFriendMainActivity.class);
+        invite.getBinding().avtCpIfmaButtonInputCode.performClick();
+        InviteInputCodeActivity input = next(invite, InviteInputCodeActivity.class);
+        input.getBinding().avtCpIicaEtInviteCode.setText("WRONG1");
+        input.getBinding().avtCpIicaInputCodeConfirm.performClick();
+        TextView caution = input.getBinding().avtCpIicaTvInviteInputCodeCaution;
+        waitFor(() -> caution.isShown());
+        assertEquals("초대코드를 확인해 주세요.", caution.getText().toString());
+
+        int before = AppDataStore.Cash.INSTANCE.getBalance();
+        input.getBinding().avtCpIicaEtInviteCode.setText("friend01");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the button's debounce
+        input.getBinding().avtCpIicaInputCodeConfirm.performClick();
+        waitFor(() -> input.isFinishing() && AppDataStore.Cash.INSTANCE.getBalance() == before + 500);
+    }
+
+    @Test
+    public void phoneVerificationAsksForACodeAndRefusesAWrongOne() throws Exception {
+        signIn("screens-verify");
+        CashHistoryListActivity.Companion.start(host);
+        CashHistoryListActivity history = next(host, CashHistoryListActivity.class);
+        Flower.INSTANCE.needPhoneVerification();
+        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        VerifyPhoneNumberActivity verify = next(history, VerifyPhoneNumberActivity.class);
+        ((TextView) verify.findViewById(R.id.avt_cp_pnif_et_phone_number)).setText("010-1234-5678");
+        verify.findViewById(R.id.avt_cp_pnif_button_request).performClick();
+        waitFor(() -> verify.findViewById(R.id.avt_cp_pncf_et_code) != null);
+        ((TextView) verify.findViewById(R.id.avt_cp_pncf_et_code)).setText("000000");
+        verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
+        waitFor(() -> verify.findViewById(R.id.avt_cp_pncf_tv_caution).isShown());
+        ((TextView) verify.findViewById(R.id.avt_cp_pncf_et_code)).setText("123456");
+        verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
+        waitFor(verify::isFinishing);
     }
 }
