@@ -38,13 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 
-/** The floating cash button on the app's main screen, its dashboard and the main tabs it opens. */
+/**
+ * The floating cash button on the app's main screen, its dashboard and the main tabs it opens.
+ * Run in AppStartTest's sandbox (native graphics): the main screen preloads the ad library's exit
+ * ad, which stays cached for the sandbox's other tests.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashButtonScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
