@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -54,10 +55,12 @@ import stubserver.StubServers;
 /**
  * The CashPop from the dashboard's pop-pop box guide: its switch starts the benefit pop's service
  * with the floating icon, whose feed shows the cash button's bottom bar; a reboot brings it back
- * and the switch turns it off.
+ * and the switch turns it off. Run in AppStartTest's sandbox (native graphics): the main screen
+ * preloads the ad library's exit ad, which stays cached for the sandbox's other tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashPopTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
