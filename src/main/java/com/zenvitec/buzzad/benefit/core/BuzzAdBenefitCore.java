@@ -26,6 +26,10 @@ public class BuzzAdBenefitCore {
         this.headerBuilder = headerBuilder;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public String getAppId() {
         return appId;
     }

@@ -33,6 +33,18 @@ public class Ad {
     private String revenueType;
     @SerializedName("action_type")
     private boolean actionType;
+    @SerializedName("product")
+    private Product product;
+
+    /** The product a shopping (CPS) ad sells. */
+    public static class Product {
+        @SerializedName("category")
+        private String category;
+
+        public String getCategory() {
+            return category;
+        }
+    }
 
     public long getId() {
         return id;
@@ -81,6 +93,10 @@ public class Ad {
     /** An action ad pays its reward for an action after the landing, not for the click. */
     public boolean isActionType() {
         return actionType;
+    }
+
+    public Product getProduct() {
+        return product;
     }
 
     public boolean isCps() {

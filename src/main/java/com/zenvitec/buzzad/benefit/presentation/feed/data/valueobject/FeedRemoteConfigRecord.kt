@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.data.dto.FeedRemoteConfig
 import com.zenvitec.dagger.base.qualifier.UnitId
 import com.google.gson.annotations.SerializedName
 
-internal data class FeedRemoteConfigRecord(
+data class FeedRemoteConfigRecord(
     @SerializedName("unit_id")
     @UnitId
     val unitId: String,

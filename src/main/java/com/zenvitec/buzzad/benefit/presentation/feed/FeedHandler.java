@@ -1,0 +1,161 @@
+package com.zenvitec.buzzad.benefit.presentation.feed;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.core.io.PreferenceStore;
+import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory;
+import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseModule;
+import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigCacheDataSource;
+import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigDefaultDataSource;
+import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigRemoteDataSource;
+import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedRemoteConfigRepositoryImpl;
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedRemoteConfigUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.PreloaderUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.dagger.base.qualifier.AppId;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Retrofit;
+
+/**
+ * A feed unit's items: preloads them, tells how many ads and articles are kept and the reward
+ * they still pay.
+ */
+public class FeedHandler {
+    public interface FeedPreloadListener {
+        void onPreloaded();
+
+        void onError(AdError error);
+    }
+
+    @Inject
+    FeedConfig feedConfig;
+    @Inject
+    PrivacyPolicyManager privacyPolicyManager;
+    @Inject
+    UnitManager unitManager;
+    @Inject
+    @AppId
+    String appId;
+    @Inject
+    FeedItemLoaderManager feedItemLoaderManager;
+    @Inject
+    TotalRewardUseCase totalRewardUseCase;
+    @Inject
+    PreloaderUseCase preloaderUseCase;
+
+    private boolean preloadedItems = true;
+
+    @Inject
+    public FeedHandler(FeedConfig feedConfig, UnitManager unitManager, @AppId String appId,
+                       PrivacyPolicyManager privacyPolicyManager) {
+        this.feedConfig = feedConfig;
+        this.unitManager = unitManager;
+        this.appId = appId;
+        this.privacyPolicyManager = privacyPolicyManager;
+    }
+
+    /** The feed of a unit the SDK was configured with. */
+    public FeedHandler(String unitId) {
+        this(unitConfig(unitId), true);
+    }
+
+    /**
+     * A handler built from the SDK's own state; {@code preloadedItems} tells whether the feed it
+     * opens shows the items preloaded here (else it loads its own).
+     */
+    public FeedHandler(FeedConfig feedConfig, boolean preloadedItems) {
+        this(feedConfig, component().unitManager(), core().getAppId(), component().privacyPolicyManager());
+        this.preloadedItems = preloadedItems;
+        BuzzAdBenefitCore core = core();
+        Context context = core.getContext();
+        Retrofit retrofit = RetrofitFactory.INSTANCE.create(context, ServerUrlSettings.INSTANCE.get(ServerDomain.BASE).getUrl());
+        FeedRemoteConfigRepositoryImpl repository = new FeedRemoteConfigRepositoryImpl(
+                feedConfig.getUnitId(),
+                new FeedRemoteConfigCacheDataSource(new PreferenceStore(context, BuzzAdBenefitBaseModule.INSTANCE.generateDataStoreKey(appId))),
+                new FeedRemoteConfigDefaultDataSource(),
+                new FeedRemoteConfigRemoteDataSource(retrofit, appId));
+        FeedRemoteConfigService remoteConfigService = new FeedRemoteConfigService(context, appId,
+                feedConfig.getUnitId(), new FeedRemoteConfigUseCase(repository), core.getAuthManager());
+        feedItemLoaderManager = FeedItemLoaderManager.Companion.getInstance(unitManager);
+        totalRewardUseCase = feedItemLoaderManager.getTotalRewardUseCase(feedConfig);
+        preloaderUseCase = new PreloaderUseCase(feedConfig, privacyPolicyManager, remoteConfigService, feedItemLoaderManager);
+    }
+
+    private static BuzzAdBenefitBaseComponent component() {
+        return BuzzAdBenefitBase.getInstance().getComponent();
+    }
+
+    private static BuzzAdBenefitCore core() {
+        return BuzzAdBenefitBase.getInstance().getCore();
+    }
+
+    private static FeedConfig unitConfig(String unitId) {
+        FeedConfig config = component().unitManager().getUnitConfig(unitId, FeedConfig.class);
+        return config != null ? config : new FeedConfig.Builder(unitId).build();
+    }
+
+    public FeedConfig getFeedConfig() {
+        return feedConfig;
+    }
+
+    public boolean isPreloadedItems() {
+        return preloadedItems;
+    }
+
+    /** Loads the items of every tab the unit's config names; the listener hears on the main thread. */
+    public void preload(final FeedPreloadListener listener) {
+        preloaderUseCase.preload().subscribe(() -> {
+            totalRewardUseCase.notifyDataChanged();
+            listener.onPreloaded();
+        }, error -> listener.onError(error instanceof AdError ? (AdError) error : new AdError(error)));
+    }
+
+    private List<FeedListItem> items() {
+        return feedItemLoaderManager.getFeedListItemLoader(feedConfig).loadCache();
+    }
+
+    public int getAdsSize() {
+        int size = 0;
+        for (FeedListItem item : items()) {
+            if (item instanceof FeedListItem.AdHolder) size++;
+        }
+        return size;
+    }
+
+    public int getArticlesSize() {
+        int size = 0;
+        for (FeedListItem item : items()) {
+            if (item instanceof FeedListItem.Article) size++;
+        }
+        return size;
+    }
+
+    /** The reward the kept ads still pay. */
+    public int getTotalReward() {
+        return totalRewardUseCase.invoke();
+    }
+
+    @Nullable
+    public NativeAd getFirstNativeAd() {
+        for (FeedListItem item : items()) {
+            if (item instanceof FeedListItem.NativeAdHolder) return ((FeedListItem.NativeAdHolder) item).getNativeAd();
+        }
+        return null;
+    }
+}
