@@ -26,7 +26,7 @@ import java.util.zip.Deflater;
  * hosts of lib/endpoint/ServerUrlSettings, *.adplatform.example and *.adsdk.example). It answers
  * the calls of the SDK's Retrofit interfaces from stubs/server/ad-seed.json: sessions (a session key
  * per user, the auth token of later calls), a unit's native ads and articles (their images are
- * solid-colour PNGs served here), remote config, the point balance, the error tracker's reports
+ * solid-colour PNGs served here; articles in pages by query key), a feed unit's tabs, remote config, the point balance, the error tracker's reports
  * (taken, not kept); it records impressions,
  * clicks and reward requests, and pays an ad's reward (the one the seed gives it) once per user.
  */
@@ -74,8 +74,19 @@ public final class AdServer {
 			ok(out, r);
 		} else if (path.equals("/api/v3/articles")) {
 			JsonObject r = new JsonObject();
-			r.add("articles", campaigns(p.get("unit_id"), "articles", parseInt(p.get("size"), 10)));
-			r.addProperty("query_key", "q1");
+			// pages: the query key names the offset of the next page ("p2"); the last page gives none
+			String key = p.get("query_key");
+			int from = key == null ? 0 : parseInt(key.substring(1), 0), size = parseInt(p.get("size"), 10);
+			JsonArray all = campaigns(p.get("unit_id"), "articles", Integer.MAX_VALUE), page = new JsonArray();
+			for (int i = from; i < Math.min(all.size(), from + size); i++) page.add(all.get(i));
+			r.add("articles", page);
+			if (from + size < all.size()) r.addProperty("query_key", "p" + (from + size));
+			ok(out, r);
+		} else if (path.equals("/api/v3/feed-config")) {
+			JsonObject r = new JsonObject();
+			JsonObject unit = seed.getAsJsonObject("units").getAsJsonObject(String.valueOf(p.get("unit_id")));
+			if (unit != null && unit.has("feed_config")) r.add("config", unit.get("feed_config"));
+			r.addProperty("ttl", 3600);
 			ok(out, r);
 		} else if (path.startsWith("/api/v3/events/")) {
 			events.add(path.substring(15) + ":" + p.get("campaign_id"));

@@ -19,6 +19,7 @@ import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.IBottomTabCallback
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyDashBoardMainActivityBinding
 import com.zenrovel.sdk.cashbutton.ui.common.base.AppBaseActivity
+import com.zenrovel.sdk.cashbutton.ui.common.feed.FeedAdsTabFragment
 
 /**
  * The SDK's main screen: the tab the dashboard or a menu item lands on (MainParcel) over the
@@ -64,7 +65,7 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
         LogTracer.i { "$NAME -> selectTab -> $tab" }
         currentTab = tab
         binding.avtCpDbmaBottomTabMenu.currentTab = tab
-        val fragment: Fragment = TabPlaceholderFragment.createInstance(tab)
+        val fragment: Fragment = if (tab == BottomTabMenuType.FEED) FeedAdsTabFragment() else TabPlaceholderFragment.createInstance(tab)
         supportFragmentManager.beginTransaction()
             .replace(binding.avtCpDbmaLyContent.id, fragment, tab.name)
             .commitNow()
@@ -91,8 +92,8 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
     }
 
     /**
-     * The body of a tab whose screen is not in the build yet (offerwall, news and feed come with
-     * the benefit feed, more with the CashMore menu): the tab's name.
+     * The body of a tab whose screen is not in the build yet (offerwall and news come with the
+     * benefit feed, more with the CashMore menu): the tab's name.
      */
     class TabPlaceholderFragment : Fragment() {
         companion object {

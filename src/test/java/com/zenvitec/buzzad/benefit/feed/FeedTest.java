@@ -1,0 +1,126 @@
+package com.zenvitec.buzzad.benefit.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
+import com.zenrovel.sdk.cashbutton.ICashButtonCallbackHandler;
+import com.zenrovel.sdk.cashbutton.R;
+import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
+import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
+import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
+
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.AdServer;
+import stubserver.StubServers;
+
+/** The benefit feed against the ad stand-in: the cash-button main screen's feed tab, a failing load. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        try {
+            StubServers.start();
+        } catch (IllegalStateException e) {
+            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        StubServers.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void signIn() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Boolean[] signedIn = {null};
+        CashButtonChannelingConfig.start(activity, new ZenrovelUserData("feed-device-1"), new ICashButtonCallbackHandler() {
+            public void onSuccess() { signedIn[0] = true; }
+            public void onFailure() { signedIn[0] = false; }
+        });
+        waitFor(() -> signedIn[0] != null);
+        waitFor(() -> BuzzAdBenefitBase.getInstance().getCore().getAuthManager().hasSession());
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent();
+    }
+
+    @Test
+    public void feedTabShowsTheUnitsAdsInTheCashButtonRowsAndATapEarnsOnce() throws Exception {
+        AdServer.reset();
+        signIn();
+        Intent intent = new Intent().putExtra(MainParcel.NAME, new MainParcel(BottomTabMenuType.FEED, "", "", false));
+        intent.setClass(BuzzAdBenefitBase.getInstance().getCore().getContext(), AvtDashBoardMainActivity.class);
+        AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, intent).setup().get();
+        RecyclerView list = findList(tabs.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
+        TextView title = list.getChildAt(1).findViewById(R.id.avt_cp_cbnl_tv_title);
+        assertEquals("Team cap, new season", title.getText().toString());
+        assertEquals("+10", ((TextView) list.getChildAt(1).findViewById(R.id.avt_cp_cbnl_tv_reward)).getText().toString());
+
+        title.performClick();
+        title.performClick();
+        waitFor(() -> AdServer.events.contains("reward:102"));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertEquals(1, AdServer.events.stream().filter("reward:102"::equals).count());
+    }
+
+    @Test
+    public void aUnitWithNothingToShowFailsToLoad() throws Exception {
+        signIn();
+        FeedHandler handler = new FeedHandler(new FeedConfig.Builder("300102").build(), true);
+        AdError[] error = {null};
+        handler.preload(new FeedHandler.FeedPreloadListener() {
+            public void onPreloaded() { }
+            public void onError(AdError e) { error[0] = e; }
+        });
+        waitFor(() -> error[0] != null);
+        assertEquals(0, handler.getAdsSize());
+        assertEquals(0, handler.getTotalReward());
+    }
+
+    private static RecyclerView findList(android.view.View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
