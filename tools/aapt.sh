@@ -47,7 +47,7 @@ done
 app=$(grep -o 'package="[^"]*"' "$base/src/main/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
 while read -r p; do
   [ "$p" != "$app" ] && [ "$p" != com.example.buzztranslate ] && pkgs+=("$p")
-done < <(grep -rhoE '^import +[a-z0-9_.]+\.R;' "$out/src-in" "$base/stubs/java" 2>/dev/null | sed -E 's/^import +//; s/\.R;$//' | sort -u)
+done < <(grep -rhoE '^import +[a-z0-9_.]+\.R;?$' "$out/src-in" "$base/stubs/java" 2>/dev/null | sed -E 's/^import +//; s/\.R;?$//' | sort -u)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$gen"; mkdir -p "$gen"

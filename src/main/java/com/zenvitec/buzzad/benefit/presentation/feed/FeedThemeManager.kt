@@ -17,7 +17,7 @@ object FeedThemeManager {
     fun get(unitId: String): BuzzAdFeedTheme {
         // Units without a registered theme fall back to the default theme instead of returning
         // null.
-        return themesByUnitId[unitId] ?: BuzzAdFeedTheme.default
+        return themesByUnitId[unitId] ?: BuzzAdFeedTheme.getDefault()
     }
 
     @JvmStatic
