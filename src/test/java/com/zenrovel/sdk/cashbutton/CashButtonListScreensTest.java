@@ -17,6 +17,8 @@ import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.TransferPopupDialog;
 import com.zenrovel.sdk.cashbutton.ui.common.account.verify.VerifyPhoneNumberActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.banking.BankingCompleteActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.banking.BankingMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeCompleteActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeConfirmActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
@@ -177,6 +179,34 @@ public class CashButtonListScreensTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof TransferPopupDialog && popup.isShowing());
         assertEquals(1, requested.size());
+    }
+
+    @Test
+    public void bankTransferAsksForPhoneVerificationThenCompletes() throws Exception {
+        signIn("screens-banking");
+        BankingMainActivity.Companion.start(host, new UseCashParcel(true, null));
+        BankingMainActivity main = next(host, BankingMainActivity.class);
+        RecyclerView banks = main.getBinding().avtCpBmaBankList;
+        waitFor(() -> banks.getChildCount() == 2);
+        banks.getChildAt(1).performClick();
+        main.getBinding().avtCpBmaEtAccountNumber.setText("110123456789");
+        main.getBinding().avtCpBmaButtonRealName.performClick();
+        waitFor(() -> main.getBinding().avtCpBmaLyProducts.getChildCount() == 3);
+        assertEquals("홍길동", main.getBinding().avtCpBmaTvAccountName.getText().toString());
+        main.getBinding().avtCpBmaLyProducts.getChildAt(0).performClick(); // 500 won for 1,000 cash
+        main.getBinding().avtCpBmaButtonTransfer.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null); // err_need_phone_verification
+        VerifyPhoneNumberActivity verify = next(main, VerifyPhoneNumberActivity.class);
+        ((TextView) verify.findViewById(R.id.avt_cp_pnif_et_phone_number)).setText("010-2222-3333");
+        verify.findViewById(R.id.avt_cp_pnif_button_request).performClick();
+        waitFor(() -> verify.findViewById(R.id.avt_cp_pncf_et_code) != null);
+        ((TextView) verify.findViewById(R.id.avt_cp_pncf_et_code)).setText("123456");
+        verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
+        waitFor(verify::isFinishing);
+        main.getBinding().avtCpBmaButtonTransfer.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        next(main, BankingCompleteActivity.class);
+        waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == 0);
     }
 
     @Test

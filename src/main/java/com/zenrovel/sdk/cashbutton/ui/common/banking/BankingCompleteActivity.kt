@@ -21,8 +21,8 @@ class BankingCompleteActivity : AppBaseActivity<AvtcbLyBankingCompleteActivityBi
             this@BankingCompleteActivity.setResult(RESULT_OK)
             AvtDashBoardMainActivity.start(
                 activity = this,
-                parcel = MainParcel(
-                    selectedMenu = BottomTabMenuType.OFFERWALL,
+                mainParcel = MainParcel(
+                    bottomTabMenuType = BottomTabMenuType.OFFERWALL,
                 ),
                 close = true
             )
