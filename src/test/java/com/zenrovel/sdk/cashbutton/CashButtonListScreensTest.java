@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
+import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel;
 import com.zenrovel.sdk.cashbutton.core.flow.Flower;
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
@@ -26,6 +29,7 @@ import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteFriendMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteInputCodeActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
@@ -207,6 +211,17 @@ public class CashButtonListScreensTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         next(main, BankingCompleteActivity.class);
         waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == 0);
+    }
+
+    @Test
+    public void theUseCashTabOpensTheBankTransferFromItsMenu() throws Exception {
+        signIn("screens-use");
+        AvtDashBoardMainActivity.Companion.start(host, MainParcel.Companion.createWithTab(BottomTabMenuType.USE), false);
+        AvtDashBoardMainActivity main = next(host, AvtDashBoardMainActivity.class);
+        ViewGroup grid = main.findViewById(R.id.avt_cp_ucmf_ly_grid);
+        assertEquals(4, grid.getChildCount()); // pick, purchase, transfer, exchange
+        grid.getChildAt(2).performClick();
+        next(main, BankingMainActivity.class);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.renvidex.android.baseball.MainActivity;
 import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
+import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
 
@@ -138,16 +139,14 @@ public class CashButtonScreensTest {
         items.getChildAt(0).performClick();
         assertEquals(PickMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // the seed's third item is the exchange: it lands on the cash-use tab
+        // the seed's third item is the exchange: it opens the exchange screen
         items.getChildAt(2).performClick();
-        Intent landing = shadowOf(main).getNextStartedActivity();
-        AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
-        assertEquals(BottomTabMenuType.USE, tabs.getCurrentTab());
+        assertEquals(ExchangeMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the dashboard's bottom tab for the inventory opens the inventory tab
         button.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory).performClick();
-        landing = shadowOf(main).getNextStartedActivity();
-        tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
+        Intent landing = shadowOf(main).getNextStartedActivity();
+        AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
         assertEquals(BottomTabMenuType.INVENTORY, tabs.getCurrentTab());
         assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("INVENTORY").isVisible());
 

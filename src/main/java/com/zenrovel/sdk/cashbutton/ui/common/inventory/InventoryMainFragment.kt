@@ -65,7 +65,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
         binding.avtCpImfWrapList.setListLayoutManager(LinearLayoutManager(parentActivity))
         // The list starts in the loading state before the first request is made, and the retry
         // action reloads only while the fragment is available.
-        binding.avtCpImfWrapList.setStatus(ComplexListView.ComplexStatus.LOADING)
+        binding.avtCpImfWrapList.status = ComplexListView.ComplexStatus.LOADING
         binding.avtCpImfWrapList.actionRetry {
             if (isAvailable()) {
                 this.requestInventoryItems()
@@ -114,7 +114,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
                 if (this@InventoryMainFragment.isAvailable()) {
                     // A failure switches the list to its error state, where the retry action can
                     // request the items again.
-                    binding.avtCpImfWrapList.setStatus(ComplexListView.ComplexStatus.ERROR)
+                    binding.avtCpImfWrapList.status = ComplexListView.ComplexStatus.ERROR
                     loadingDialog.dismiss()
                 }
             }

@@ -19,6 +19,8 @@ import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.IBottomTabCallback
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyDashBoardMainActivityBinding
 import com.zenrovel.sdk.cashbutton.ui.common.base.AppBaseActivity
+import com.zenrovel.sdk.cashbutton.ui.common.inventory.InventoryMainFragment
+import com.zenrovel.sdk.cashbutton.ui.common.use.UseCashMainFragment
 
 /**
  * The SDK's main screen: the tab the dashboard or a menu item lands on (MainParcel) over the
@@ -64,10 +66,21 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
         LogTracer.i { "$NAME -> selectTab -> $tab" }
         currentTab = tab
         binding.avtCpDbmaBottomTabMenu.currentTab = tab
-        val fragment: Fragment = TabPlaceholderFragment.createInstance(tab)
+        val fragment: Fragment = when (tab) {
+            BottomTabMenuType.USE -> UseCashMainFragment.createInstance()
+            BottomTabMenuType.INVENTORY -> InventoryMainFragment.createInstance()
+            else -> TabPlaceholderFragment.createInstance(tab)
+        }
         supportFragmentManager.beginTransaction()
             .replace(binding.avtCpDbmaLyContent.id, fragment, tab.name)
             .commitNow()
+    }
+
+    /** Hands a screen's result to the tabs (the inventory item started with the activity, request 20001). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     /** Closes the main screen (a tab's close button). */
