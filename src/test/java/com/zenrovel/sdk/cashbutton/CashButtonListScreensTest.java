@@ -8,15 +8,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
+import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel;
 import com.zenrovel.sdk.cashbutton.core.flow.Flower;
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashHistoryListActivityBinding;
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.TransferPopupDialog;
 import com.zenrovel.sdk.cashbutton.ui.common.account.verify.VerifyPhoneNumberActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.banking.BankingCompleteActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.banking.BankingMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeCompleteActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeConfirmActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
@@ -24,6 +29,7 @@ import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteFriendMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteInputCodeActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
@@ -177,6 +183,45 @@ public class CashButtonListScreensTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof TransferPopupDialog && popup.isShowing());
         assertEquals(1, requested.size());
+    }
+
+    @Test
+    public void bankTransferAsksForPhoneVerificationThenCompletes() throws Exception {
+        signIn("screens-banking");
+        BankingMainActivity.Companion.start(host, new UseCashParcel(true, null));
+        BankingMainActivity main = next(host, BankingMainActivity.class);
+        RecyclerView banks = main.getBinding().avtCpBmaBankList;
+        waitFor(() -> banks.getChildCount() == 2);
+        banks.getChildAt(1).performClick();
+        main.getBinding().avtCpBmaEtAccountNumber.setText("110123456789");
+        main.getBinding().avtCpBmaButtonRealName.performClick();
+        waitFor(() -> main.getBinding().avtCpBmaLyProducts.getChildCount() == 3);
+        assertEquals("홍길동", main.getBinding().avtCpBmaTvAccountName.getText().toString());
+        main.getBinding().avtCpBmaLyProducts.getChildAt(0).performClick(); // 500 won for 1,000 cash
+        main.getBinding().avtCpBmaButtonTransfer.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null); // err_need_phone_verification
+        VerifyPhoneNumberActivity verify = next(main, VerifyPhoneNumberActivity.class);
+        ((TextView) verify.findViewById(R.id.avt_cp_pnif_et_phone_number)).setText("010-2222-3333");
+        verify.findViewById(R.id.avt_cp_pnif_button_request).performClick();
+        waitFor(() -> verify.findViewById(R.id.avt_cp_pncf_et_code) != null);
+        ((TextView) verify.findViewById(R.id.avt_cp_pncf_et_code)).setText("123456");
+        verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
+        waitFor(verify::isFinishing);
+        main.getBinding().avtCpBmaButtonTransfer.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        next(main, BankingCompleteActivity.class);
+        waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == 0);
+    }
+
+    @Test
+    public void theUseCashTabOpensTheBankTransferFromItsMenu() throws Exception {
+        signIn("screens-use");
+        AvtDashBoardMainActivity.Companion.start(host, MainParcel.Companion.createWithTab(BottomTabMenuType.USE), false);
+        AvtDashBoardMainActivity main = next(host, AvtDashBoardMainActivity.class);
+        ViewGroup grid = main.findViewById(R.id.avt_cp_ucmf_ly_grid);
+        assertEquals(4, grid.getChildCount()); // pick, purchase, transfer, exchange
+        grid.getChildAt(2).performClick();
+        next(main, BankingMainActivity.class);
     }
 
     @Test
