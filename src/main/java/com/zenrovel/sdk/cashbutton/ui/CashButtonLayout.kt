@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.ICashButtonBackPressedListener
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
@@ -24,6 +25,8 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiCash
+import com.zenrovel.sdk.cashbutton.core.widget.dialog.AttendanceBoxPopupDialog
+import com.zenrovel.sdk.cashbutton.core.widget.dialog.CashBoxGuidePopupDialog
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.PopPopBoxGuidePopupDialog
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.UnauthenticatedPopupDialog
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashbuttonRootBinding
@@ -79,6 +82,14 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseViewBackgroundActionLayer.setOnClickListener { hideDashBoard() }
         binding.avtCpBaseAcsIvDockDownArrow.setOnClickListener { hideDashBoard() }
         binding.avtCpBasePoppopBoxButton.setOnClickListener { PopPopBoxGuidePopupDialog(activity).show() }
+        binding.avtCpBaseCashBoxButton.setOnClickListener {
+            CashBoxGuidePopupDialog(activity, object : CashBoxGuidePopupDialog.IPopupAction {
+                override fun onAction(actionType: CashBoxGuidePopupDialog.PopupActionType) {}
+            }).show()
+        }
+        binding.avtCpBaseAttendanceBoxButton.setOnClickListener {
+            (activity as? FragmentActivity)?.let { AttendanceBoxPopupDialog(it).show(it.supportFragmentManager, AttendanceBoxPopupDialog.NAME) }
+        }
         updateBalance()
         AppDataStore.Coin.synchronization()
     }

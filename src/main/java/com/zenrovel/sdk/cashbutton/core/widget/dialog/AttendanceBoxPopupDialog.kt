@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet that opens the attendance box. The activity is taken through the constructor rather
  * than from the fragment host, so it is not restored if the system recreates the fragment.
  */
-internal class AttendanceBoxPopupDialog(var activity: Activity) : BottomSheetDialogFragment() {
+internal class AttendanceBoxPopupDialog(private val activity: Activity) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -40,7 +40,7 @@ internal class AttendanceBoxPopupDialog(var activity: Activity) : BottomSheetDia
         startAttendanceBoxExecButton?.setOnClickListener {
             // When the box is unavailable, the sheet stays open and only a snackbar is shown on
             // the activity.
-            if (AppDataStore.AttendanceBox.isAvailable()) {
+            if (AppDataStore.AttendanceBox.isAvailable) {
                 AttendanceBoxViewActivity.start(this.activity, false)
                 this.dismiss()
             } else {

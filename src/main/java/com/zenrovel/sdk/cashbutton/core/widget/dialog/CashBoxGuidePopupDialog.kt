@@ -60,7 +60,7 @@ internal class CashBoxGuidePopupDialog(
 
     private fun onPreDialogShow() = with(this.binding) {
         // The notification-service row is visible only while the notification bar is disabled.
-        this.avtCpCbgupLyNotifyService.toVisible(condition = PrefRepository.Account.allowNotificationBar.not())
+        this.avtCpCbgupLyNotifyService.toVisible(PrefRepository.Account.allowNotificationBar.not())
         this.avtCpCbgupSwitchNotifyService.setTrackTintList(ContextCompat.getColorStateList(context, R.color.avtcb_color_button_cdd5ff_d8d8d8))
         // The checked state is set before the listener is attached, so restoring it does not
         // trigger a service request.
@@ -73,7 +73,7 @@ internal class CashBoxGuidePopupDialog(
         this.avtCpCbgupIvCashBoxStatusBarDoNotShow.setOnClickListener(this@CashBoxGuidePopupDialog)
         // The popup still opens when the cash box is unavailable, and only a snackbar notice is
         // added.
-        if (AppDataStore.CashBox.isAvailable().not()) {
+        if (AppDataStore.CashBox.isAvailable.not()) {
             this@CashBoxGuidePopupDialog.activity.showSnackBar(R.string.zenrovel_string_cash_box_toast_is_not_available_info_message)
         }
         Unit
