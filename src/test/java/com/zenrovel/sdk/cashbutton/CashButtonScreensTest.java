@@ -20,8 +20,10 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.renvidex.android.baseball.JDApplication;
 import com.renvidex.android.baseball.MainActivity;
 import com.renvidex.android.baseball.R;
+import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
+import com.zenrovel.sdk.cashbutton.ui.common.attendancebox.AttendanceBoxViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
@@ -154,5 +156,21 @@ public class CashButtonScreensTest {
         main.onBackPressed();
         assertEquals(CashButtonLayout.State.HIDDEN, button.getState());
         assertEquals(View.VISIBLE, button.getBinding().avtLyFloatingButton.getVisibility());
+    }
+
+    @Test
+    public void boxButtonsOpenTheCashBoxGuideAndTheAttendanceBoxPopup() throws Exception {
+        MainActivity main = main("screens-device-3");
+        CashButtonLayout button = button(main);
+        button.showDashBoard();
+        button.getBinding().avtCpBaseCashBoxButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cbgup_switch_notify_service) != null);
+
+        AppDataStore.AttendanceBox.INSTANCE.setAvailable(true);
+        button.getBinding().avtCpBaseAttendanceBoxButton.performClick();
+        androidx.fragment.app.Fragment sheet = await(() -> main.getSupportFragmentManager().findFragmentByTag("AttendanceBoxPopupDialog"));
+        sheet.requireView().findViewById(R.id.avt_cp_cabpdl_attendance_box_exe_button).performClick();
+        assertEquals(AttendanceBoxViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
