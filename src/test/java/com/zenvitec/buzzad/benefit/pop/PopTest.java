@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,14 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import io.mattcarroll.hover.HoverView;
+
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import java.util.concurrent.Executor;
 
 /**
  * The benefit pop: with the overlay permission its service runs in the foreground and shows the
@@ -97,5 +106,21 @@ public class PopTest {
         assertNull(shadowOf(app).getNextStartedService());
         Robolectric.buildService(DefaultPopControlService.class).create().startCommand(0, 1);
         assertTrue(windowViews().isEmpty());
+    }
+
+    @Test
+    public void restartWorkerStartsThePopServiceAgain() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Executor now = Runnable::run;
+        WorkManagerImpl workManager = new WorkManagerImpl(app, new Configuration.Builder()
+                .setExecutor(now).setTaskExecutor(now).build(), new WorkManagerTaskExecutor(now), true);
+        WorkManagerImpl.setDelegate(workManager);
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(BackgroundServiceStartWorker.class).build();
+        WorkManager.getInstance(app).enqueue(work);
+        // as work-testing's TestDriver does: run the enqueued work now (the host has no job scheduler)
+        workManager.startWork(work.getStringId());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DefaultPopControlService.class.getName(), started.getComponent().getClassName());
     }
 }
