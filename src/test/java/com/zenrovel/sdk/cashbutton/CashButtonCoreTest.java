@@ -24,16 +24,12 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback;
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiCash;
 
-import java.net.Socket;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,34 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Reward;
-import stubserver.StubServers;
 
 /** The cash-button SDK's core as the app starts it, against the reward server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CashButtonCoreTest {
+public class CashButtonCoreTest extends OnStandIns {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        try {
-            StubServers.start();
-        } catch (IllegalStateException e) {
-            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
-        }
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StubServers.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Starts the SDK as the app does; tells whether the user was signed in. */
     private boolean start(String userID) throws InterruptedException {

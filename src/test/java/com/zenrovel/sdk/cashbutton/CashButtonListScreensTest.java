@@ -39,14 +39,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,34 +50,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Reward;
-import stubserver.StubServers;
 
 /** The cash-button SDK's list screens, each started as its caller starts it, on the reward stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CashButtonListScreensTest {
+public class CashButtonListScreensTest extends OnStandIns {
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        try {
-            StubServers.start();
-        } catch (IllegalStateException e) {
-            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
-        }
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StubServers.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private void signIn(String userID) throws InterruptedException {
         Boolean[] result = {null};

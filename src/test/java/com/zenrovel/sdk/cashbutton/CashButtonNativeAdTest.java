@@ -15,12 +15,8 @@ import com.zenrovel.sdk.cashbutton.core.widget.adboard.NativeBannerView;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.nativead.R;
 
-import java.net.Socket;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.AdServer;
-import stubserver.StubServers;
 
 /**
  * A benefit native ad in the cash-button's native banner, after the SDK signed its user in (which
@@ -36,29 +31,7 @@ import stubserver.StubServers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CashButtonNativeAdTest {
-    @BeforeClass
-    public static void servers() throws Exception {
-        try {
-            StubServers.start();
-        } catch (IllegalStateException e) {
-            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
-        }
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StubServers.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+public class CashButtonNativeAdTest extends OnStandIns {
     @Test
     public void bannerShowsTheAdRecordsItsImpressionAndATapEarnsItsRewardOnce() throws Exception {
         AdServer.reset();

@@ -28,13 +28,10 @@ import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
 
-import java.net.Socket;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServers;
 
 /**
  * The floating cash button on the app's main screen, its dashboard and the main tabs it opens.
@@ -54,22 +50,8 @@ import stubserver.StubServers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CashButtonScreensTest {
+public class CashButtonScreensTest extends OnStandIns {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        try {
-            StubServers.start();
-        } catch (IllegalStateException e) {
-            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
-        }
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StubServers.stop();
-    }
 
     @Before
     public void startProviders() {

@@ -28,15 +28,12 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
 
 import java.lang.reflect.Field;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.function.Supplier;
 
 import io.mattcarroll.hover.HoverView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import stubserver.StubServers;
 
 /**
  * The CashPop from the dashboard's pop-pop box guide: its switch starts the benefit pop's service
@@ -61,22 +57,8 @@ import stubserver.StubServers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CashPopTest {
+public class CashPopTest extends OnStandIns {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        try {
-            StubServers.start();
-        } catch (IllegalStateException e) {
-            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
-        }
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StubServers.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

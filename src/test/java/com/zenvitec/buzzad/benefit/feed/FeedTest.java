@@ -1,7 +1,6 @@
 package com.zenvitec.buzzad.benefit.feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,46 +22,20 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
+import com.zenrovel.sdk.cashbutton.OnStandIns;
 
-import java.net.Socket;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.AdServer;
-import stubserver.StubServers;
 
 /** The benefit feed against the ad stand-in: the cash-button main screen's feed tab, a failing load. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTest {
-    @BeforeClass
-    public static void servers() throws Exception {
-        try {
-            StubServers.start();
-        } catch (IllegalStateException e) {
-            new Socket("127.0.0.1", 443).close(); // another test class of this run serves them
-        }
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        StubServers.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+public class FeedTest extends OnStandIns {
     private static void signIn() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Boolean[] signedIn = {null};
