@@ -79,7 +79,7 @@ public final class Reward {
 		final List<Row> history = new ArrayList<>();
 		final List<JsonObject> inventory = new ArrayList<>(), contacts = new ArrayList<>();
 		final Map<String, Integer> tickets = new HashMap<>();
-		/** Ticket item id -> when each ticket was received. */
+		/** Ticket item id + give type (1 touch, 2 video) -> when each ticket was received. */
 		final Map<String, List<LocalDateTime>> received = new HashMap<>();
 		/** What the user did on which day (boxes, the banner reward, attendance). */
 		final Map<String, LocalDate> days = new HashMap<>();
@@ -325,11 +325,11 @@ public final class Reward {
 				}
 				return m("tickets", l, "count", all);
 			}
-			case "GET /inventory/item/ticket": return ticket(u, v(p, "itemID"));
+			case "GET /inventory/item/ticket": return ticket(u, v(p, "itemID"), v(p, "giveType"));
 			case "POST /inventory/item/ticket": {
-				String id = v(p, "itemID");
-				if ((int) ticket(u, id).get("receivableCount") <= 0) throw bad("err_ticket_limit", "지금은 티켓을 더 받을 수 없습니다.");
-				u.received.computeIfAbsent(id, k -> new ArrayList<>()).add(LocalDateTime.now());
+				String id = v(p, "itemID"), give = v(p, "giveType");
+				if ((int) ticket(u, id, give).get("receivableCount") <= 0) throw bad("err_ticket_limit", "지금은 티켓을 더 받을 수 없습니다.");
+				u.received.computeIfAbsent(id + give, k -> new ArrayList<>()).add(LocalDateTime.now());
 				u.tickets.merge(id, 1, Integer::sum);
 				return m();
 			}
@@ -660,11 +660,11 @@ public final class Reward {
 		return store(u, it, false);
 	}
 
-	/** A ticket's count and how many more the user can receive now (settings ticket.cash / ticket.cashVideo). */
-	Map<String, Object> ticket(User u, String id) {
-		JsonObject s = settings.getAsJsonObject("ticket").getAsJsonObject(id.contains("rv") ? "cashVideo" : "cash");
+	/** A ticket's count and how many more the user can receive now by a touch (give type 1, settings ticket.cash) or a video (2, ticket.cashVideo; period in seconds). */
+	Map<String, Object> ticket(User u, String id, String give) {
+		JsonObject s = settings.getAsJsonObject("ticket").getAsJsonObject("2".equals(give) ? "cashVideo" : "cash");
 		int period = s.get("period").getAsInt(), limit = s.get("limitCount").getAsInt(), recent = 0;
-		for (LocalDateTime t : u.received.getOrDefault(id, List.of())) if (t.isAfter(LocalDateTime.now().minusMinutes(period))) recent++;
+		for (LocalDateTime t : u.received.getOrDefault(id + give, List.of())) if (t.isAfter(LocalDateTime.now().minusSeconds(period))) recent++;
 		return m("itemID", id, "count", u.tickets.getOrDefault(id, 0), "receivableCount", Math.max(0, limit - recent), "limitCount", limit, "period", period);
 	}
 

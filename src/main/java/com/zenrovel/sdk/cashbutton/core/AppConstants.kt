@@ -9,6 +9,8 @@ import com.zenrovel.sdk.cashbutton.core.extension.toJSONArrayValue
 import com.zenrovel.sdk.cashbutton.core.extension.toStringValue
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.app.ResSettings
 import com.zenrovel.sdk.cashbutton.core.entity.settings.ADPlacementSetting
+import com.zenrovel.sdk.cashbutton.core.entity.settings.RvTicketSetting
+import com.zenrovel.sdk.cashbutton.core.extension.toIntValue
 import com.zenrovel.sdk.cashbutton.core.extension.toJSONObjectValue
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -107,6 +109,11 @@ internal object AppConstants {
             class Invite(var useInvite: Boolean = false)
 
             val invite = Invite()
+
+            /** The roulette's ticket (settings "ticket": its item, and how often and how many a touch or a video gives). */
+            var ticketItemID: String = ""
+            var cashTicket = RvTicketSetting(0, 0)
+            var rvTicket = RvTicketSetting(0, 0)
         }
 
         object Mission {
@@ -134,6 +141,9 @@ internal object AppConstants {
                 AppInfo.storeSetting = it.toJSONObjectValue("storeSetting")?.let { store -> AppInfo.StoreSetting(store.toStringValue("url")) }
             }
             settings.invite?.let { App.invite.useInvite = it.toBooleanValue("useInvite") }
+            settings.ticket?.let { App.ticketItemID = it.toStringValue("itemID") }
+            settings.cashTicket?.let { App.cashTicket = RvTicketSetting(it.toIntValue("period"), it.toIntValue("limitCount")) }
+            settings.cashRvTicket?.let { App.rvTicket = RvTicketSetting(it.toIntValue("period"), it.toIntValue("limitCount")) }
             settings.adNetwork?.let {
                 Advertise.network.igaWorks.appKey = it.toJSONObjectValue("igaWorks")?.toStringValue("appKey") ?: ""
                 Advertise.network.manPlus.publisherCode = it.toJSONObjectValue("manPlus")?.toStringValue("publisherCode") ?: ""

@@ -8,6 +8,8 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiApp
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiCash
+import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiInventory
+import com.zenrovel.sdk.cashbutton.core.entity.network.response.inventory.ResTicket
 import com.zenrovel.sdk.cashbutton.core.widget.dashboard.ResDashboardOfferWall
 
 /**
@@ -60,8 +62,11 @@ internal object AppDataStore {
         val receivableCount: Int
             get() = PrefRepository.Ticket.receivableCount
 
-        /** Tells the listeners of the stored count (no call of the reward server reads it). */
+        /** Tells the listeners of the stored count. */
         fun synchronization() = Flower.ticketConditionUpdate()
+
+        /** Reads from the server how many tickets a touch can still give (and the tickets held). */
+        fun synchronizationUpdate() = ticketUpdate(1)
     }
 
     object RvTicketCondition {
@@ -69,6 +74,30 @@ internal object AppDataStore {
             get() = PrefRepository.RvTicket.receivableCount
 
         fun synchronization() = Flower.rvTicketConditionUpdate()
+
+        /** Reads from the server how many tickets a video can still give (and the tickets held). */
+        fun synchronizationUpdate() = ticketUpdate(2)
+    }
+
+    /** The roulette ticket's count and what the give type can still give; the listeners hear of a change. */
+    private fun ticketUpdate(giveType: Int) {
+        if (!AppConstants.Account.isLogin || AppConstants.Setting.App.ticketItemID.isEmpty()) return
+        ApiInventory.getTicket(AppConstants.Setting.App.ticketItemID, giveType, object : IEnvelopeCallback<ResTicket> {
+            override fun onSuccess(success: ResTicket) {
+                val quantityChanged = PrefRepository.Ticket.use != success.count
+                PrefRepository.Ticket.use = success.count
+                if (quantityChanged) Flower.ticketQuantityUpdate()
+                if (giveType == 1 && PrefRepository.Ticket.receivableCount != success.receivableCount) {
+                    PrefRepository.Ticket.receivableCount = success.receivableCount
+                    Flower.ticketConditionUpdate()
+                } else if (giveType == 2 && PrefRepository.RvTicket.receivableCount != success.receivableCount) {
+                    PrefRepository.RvTicket.receivableCount = success.receivableCount
+                    Flower.rvTicketConditionUpdate()
+                }
+            }
+
+            override fun onFailure(failure: EnvelopeFailure) {}
+        })
     }
 
     object CashBox {

@@ -2,6 +2,7 @@ package com.zenrovel.sdk.cashbutton.ui
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.dialog.CashBoxGuidePopupDialog
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.PopPopBoxGuidePopupDialog
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.UnauthenticatedPopupDialog
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashbuttonRootBinding
+import com.zenrovel.sdk.cashbutton.ui.common.roulette.RouletteListActivity
 
 /**
  * The cash button on an activity: the floating button with the user's balance over the
@@ -87,6 +89,7 @@ class CashButtonLayout private constructor(
                 override fun onAction(actionType: CashBoxGuidePopupDialog.PopupActionType) {}
             }).show()
         }
+        binding.avtCpBaseTicketButton.setOnClickListener { RouletteListActivity.start(activity) }
         binding.avtCpBaseAttendanceBoxButton.setOnClickListener {
             (activity as? FragmentActivity)?.let { AttendanceBoxPopupDialog(it).show(it.supportFragmentManager, AttendanceBoxPopupDialog.NAME) }
         }
@@ -189,6 +192,11 @@ class CashButtonLayout private constructor(
     override fun unAuthenticated() = UnauthenticatedPopupDialog(activity).show()
 
     override fun updateMenuOnNewMark() = binding.avtCpBaseDashboard.bindTabOnMark()
+
+    /** The ticket landing (the CashPop bar's ticket button) opens the roulette, where tickets are got and used. */
+    override fun landingTicket(context: Context) = RouletteListActivity.start(context)
+
+    override fun onTicketUpdate(ticketReceivable: Int, rvTicketReceivable: Int, ticketQuantity: Int) = binding.avtCpBaseTicketButton.update()
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)

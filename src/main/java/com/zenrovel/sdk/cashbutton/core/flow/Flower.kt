@@ -226,6 +226,7 @@ internal object Flower {
             addAction(ACTION_NAME_POP_POP_BOX_SHOW_TIPS)
             addAction(ACTION_NAME_CASH_POP_TOTAL_REWARD)
             addAction(ACTION_NAME_CASH_POP_LANDING)
+            addAction(ACTION_NAME_TICKET_LANDING)
             addAction(ACTION_NAME_ATTENDANCE_BOX_AVAILABLE)
             addAction(ACTION_NAME_ATTENDANCE_BOX_SHOW_TIPS)
             addAction(ACTION_NAME_ATTENDANCE_GUIDE_DISMISS)

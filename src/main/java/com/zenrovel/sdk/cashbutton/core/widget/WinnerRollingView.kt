@@ -27,7 +27,7 @@ class WinnerRollingView(
     attrs: AttributeSet? = null
 ) : BaseFrameLayout<AvtSpComponentWinnerDisplayBinding>(context, attrs) {
 
-    var winnerList: MutableList<RankingEntity> = mutableListOf()
+    internal var winnerList: MutableList<RankingEntity> = mutableListOf()
     var animatorSet: AnimatorSet? = null
     var isRepeatAnimation = true
     private var isEmpty = false
@@ -91,7 +91,7 @@ class WinnerRollingView(
             // the second animator still applies.
             this.duration = 200
             this.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (!isRepeatAnimation) return
                     // Wraps to the first item after the last one, so with two items the index goes
                     // 0, 1, 0, 1.
