@@ -121,7 +121,8 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        // an open cash-button dashboard closes first
+        // an open cash-button dashboard closes first (the button on the screen now: the snooze popup puts a new one back)
+        mCashButton = findViewById(android.R.id.content).findViewWithTag(CashButtonLayout.NAME);
         if (mCashButton != null && mCashButton.getState() == CashButtonLayout.State.EXPANDED) {
             mCashButton.hideDashBoard();
             return;

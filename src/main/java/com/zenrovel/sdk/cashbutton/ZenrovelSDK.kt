@@ -202,10 +202,10 @@ object ZenrovelSDK {
 
     /**
      * Opens the SDK for the user, signing in first when not signed in yet: the cash button's
-     * dashboard screen (CashMore signs in only).
+     * dashboard screen, or CashMore's main menu.
      */
     fun start(activity: Activity) {
-        val open = { if (isCashButton) CashButtonMainActivity.start(activity) }
+        val open = { CashButtonMainActivity.start(activity) }
         if (AppConstants.Account.isLogin) open() else signIn { if (it) open() }
     }
 

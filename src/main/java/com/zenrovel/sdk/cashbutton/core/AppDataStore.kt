@@ -1,13 +1,19 @@
 package com.zenrovel.sdk.cashbutton.core
 
+import com.zenrovel.sdk.cashbutton.core.entity.network.response.attendancebox.ResAttendanceBoxUser
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.cash.ResCashBalance
+import com.zenrovel.sdk.cashbutton.core.entity.network.response.cashbox.ResCashBoxUser
+import com.zenrovel.sdk.cashbutton.core.entity.network.response.poppopbox.ResPopPopBoxUser
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.cash.ResCoinBalance
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.network.EnvelopeFailure
 import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiApp
+import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiAttendanceBox
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiCash
+import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiCashBox
+import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiPopPopBox
 import com.zenrovel.sdk.cashbutton.core.widget.dashboard.ResDashboardOfferWall
 
 /**
@@ -73,15 +79,43 @@ internal object AppDataStore {
 
     object CashBox {
         var isAvailable: Boolean = false
+
+        /** Reads whether a box waits (/cashbox/user) and tells the listeners. */
+        fun synchronization() = ApiCashBox.getCashBoxUser(object : IEnvelopeCallback<ResCashBoxUser> {
+            override fun onSuccess(success: ResCashBoxUser) {
+                isAvailable = success.isAvailable
+                Flower.cashBoxAvailableUpdate()
+            }
+
+            override fun onFailure(failure: EnvelopeFailure) {}
+        })
     }
 
     object PopPopBox {
         val isAvailable: Boolean
             get() = PrefRepository.PopPopBox.isAvailable
+
+        fun synchronization() = ApiPopPopBox.getPopPopBoxUser(object : IEnvelopeCallback<ResPopPopBoxUser> {
+            override fun onSuccess(success: ResPopPopBoxUser) {
+                PrefRepository.PopPopBox.isAvailable = success.isAvailable
+                Flower.poppopBoxAvailableUpdate()
+            }
+
+            override fun onFailure(failure: EnvelopeFailure) {}
+        })
     }
 
     object AttendanceBox {
         var isAvailable: Boolean = false
+
+        fun synchronization() = ApiAttendanceBox.getAttendanceBoxUser(object : IEnvelopeCallback<ResAttendanceBoxUser> {
+            override fun onSuccess(success: ResAttendanceBoxUser) {
+                isAvailable = success.isAvailable
+                Flower.attendanceBoxAvailableUpdate()
+            }
+
+            override fun onFailure(failure: EnvelopeFailure) {}
+        })
     }
 
     /** The dashboard's guide message (the settings' bubbleTip) and its offerwall items. */

@@ -79,7 +79,7 @@ class CashButtonCardView : FrameLayout, IFlowerEventListener {
             }
 
             // Refresh
-            AppDataStore.Cash.synchronization { _, _ -> }
+            AppDataStore.Cash.synchronization { _ -> }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zenrovel.sdk.cashbutton.ui
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -136,6 +137,9 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseDashboard.onResume()
         binding.avtCpBaseDashboard.opened()
         binding.avtCpBaseDashboard.showTips()
+        AppDataStore.CashBox.synchronization()
+        AppDataStore.PopPopBox.synchronization()
+        AppDataStore.AttendanceBox.synchronization()
         binding.avtCpBaseBottomSheetPopup.onStateChanged(BottomSheetBehavior.STATE_EXPANDED)
         AnimationExtension.slideUp(binding.avtCpBaseDashboard)
         callback?.onDashBoardStateChange(State.EXPANDED)
@@ -189,6 +193,15 @@ class CashButtonLayout private constructor(
     override fun unAuthenticated() = UnauthenticatedPopupDialog(activity).show()
 
     override fun updateMenuOnNewMark() = binding.avtCpBaseDashboard.bindTabOnMark()
+
+    override fun onCashBoxUpdate(isAvailable: Boolean) = binding.avtCpBaseCashBoxButton.update()
+
+    override fun onPopPopBoxUpdate(isAvailable: Boolean) = binding.avtCpBasePoppopBoxButton.update()
+
+    override fun onAttendanceBoxUpdate(isAvailable: Boolean) = binding.avtCpBaseAttendanceBoxButton.update()
+
+    /** The notification bar's tap (Flower's dashboard landing) opens the dashboard. */
+    override fun landingDashboard(context: Context) = showDashBoard()
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)

@@ -196,9 +196,8 @@ internal object Flower {
         }
 
     /**
-     * Built fresh on each call because every name depends on actionPrefix. The activity-lifecycle,
-     * landing-check and exchange-completed actions are not in this filter; receivers of those need
-     * their own filter.
+     * Built fresh on each call because every name depends on actionPrefix. The activity-lifecycle
+     * action is not in this filter; its receivers need their own filter.
      */
     fun makeFlowerFilter(): IntentFilter {
         return IntentFilter().apply {
@@ -232,6 +231,10 @@ internal object Flower {
             addAction(ACTION_NAME_EXCHANGE_EVENT_COMPLETED)
             addAction(ACTION_NAME_EXTERNAL_BROAD_CAST)
             addAction(ACTION_NAME_CHANGE_HARU_NOTIFICATION_SETTING)
+            addAction(ACTION_NAME_DASH_BOARD_LANDING)
+            addAction(ACTION_NAME_TICKET_LANDING)
+            addAction(ACTION_NAME_CASH_BOX_LANDING)
+            addAction(ACTION_NAME_REQUEST_LANDING_CHECK)
         }
     }
 

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import com.zenrovel.sdk.cashbutton.ICashButtonBackPressedListener
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
+import com.zenrovel.sdk.cashbutton.ZenrovelSDK
 import com.zenrovel.sdk.cashbutton.core.entity.base.ActivityTransitionType
 import com.zenrovel.sdk.cashbutton.core.extension.start
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyCashButtonMainActivityBinding
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout
+import com.zenrovel.sdk.cashbutton.ui.cashmore.MainMenuFragment
 import com.zenrovel.sdk.cashbutton.ui.common.base.AppBaseActivity
 
 class CashButtonMainActivity : AppBaseActivity<AvtcbLyCashButtonMainActivityBinding>() {
@@ -31,7 +33,9 @@ class CashButtonMainActivity : AppBaseActivity<AvtcbLyCashButtonMainActivityBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.initCashButton()
+        // CashMore's main screen is its main menu
+        if (ZenrovelSDK.isCashButton) this.initCashButton()
+        else if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, MainMenuFragment.createInstance()).commitNow()
     }
 
     private fun initCashButton() {

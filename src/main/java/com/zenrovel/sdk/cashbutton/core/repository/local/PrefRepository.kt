@@ -61,6 +61,11 @@ object PrefRepository {
         var allowCashPopNotificationBar: Boolean by Pref("account_allow_cash_pop_notification_bar", false)
     }
 
+    object CashMore {
+        /** Whether CashMore's main menu has shown its guide. */
+        var guideShown: Boolean by Pref("cash_more_guide_shown", false)
+    }
+
     object BatteryOptimization {
         /** When the dashboard last showed the battery-optimization notice (ms). */
         var popupShowDate: Long by Pref("battery_optimization_popup_show_date", 0L)

@@ -190,13 +190,13 @@ class MessageDialog private constructor(
     }
 
     /**
-     * Title goes through subject(); the platform title setters always throw.
+     * The platform title setters show the title as the subject.
      */
     override fun setTitle(title: CharSequence?) {
-        throw Exception("deprecated")
+        subject(title ?: "")
     }
 
     override fun setTitle(@StringRes titleId: Int) {
-        throw Exception("deprecated")
+        subject(titleId)
     }
 }

@@ -61,7 +61,7 @@ internal class InterstitialNativeLoader(
                     .callToActionId(R.id.tv_native_ad_cta)
                     .build())
             val fanView = FacebookViewBinder.Builder(
-                R.id.fan_native_ad_view,
+                R.id.avt_fan_native_popup_ad_view,
                 R.layout.avtcb_ly_component_ad_popup_fan_native
             ).adIconViewId(R.id.fan_native_ad_icon)
                 .adChoicesLayoutId(R.id.fan_ad_choices_container)
