@@ -108,6 +108,11 @@ public class CashButtonScreensTest extends OnStandIns {
         snoozeFromMoreTab(main, R.id.avt_cp_cspdl_bt_on);
         assertTrue(JDApplication.getPreference().isCashButton());
         assertEquals("1,000", button(main).getBinding().avtCpBaseTvBalance.getText().toString());
+
+        // back closes the dashboard of the button put back
+        button(main).showDashBoard();
+        main.onBackPressed();
+        assertEquals(CashButtonLayout.State.HIDDEN, button(main).getState());
     }
 
     @Test
@@ -149,7 +154,9 @@ public class CashButtonScreensTest extends OnStandIns {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cbgup_switch_notify_service) != null);
 
-        AppDataStore.AttendanceBox.INSTANCE.setAvailable(true);
+        // the boxes waiting, as the reward server answers when the dashboard opens
+        await(() -> "1".contentEquals(button.getBinding().avtCpBaseCashBoxButton.getBinding().avtCpCcbblCashBoxQuantity.getText()));
+        assertTrue(AppDataStore.AttendanceBox.INSTANCE.isAvailable() && AppDataStore.PopPopBox.INSTANCE.isAvailable());
         button.getBinding().avtCpBaseAttendanceBoxButton.performClick();
         androidx.fragment.app.Fragment sheet = await(() -> main.getSupportFragmentManager().findFragmentByTag("AttendanceBoxPopupDialog"));
         sheet.requireView().findViewById(R.id.avt_cp_cabpdl_attendance_box_exe_button).performClick();
