@@ -139,6 +139,9 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseDashboard.onResume()
         binding.avtCpBaseDashboard.opened()
         binding.avtCpBaseDashboard.showTips()
+        AppDataStore.CashBox.synchronization()
+        AppDataStore.PopPopBox.synchronization()
+        AppDataStore.AttendanceBox.synchronization()
         binding.avtCpBaseBottomSheetPopup.onStateChanged(BottomSheetBehavior.STATE_EXPANDED)
         AnimationExtension.slideUp(binding.avtCpBaseDashboard)
         callback?.onDashBoardStateChange(State.EXPANDED)
@@ -197,6 +200,15 @@ class CashButtonLayout private constructor(
     override fun landingTicket(context: Context) = RouletteListActivity.start(context)
 
     override fun onTicketUpdate(ticketReceivable: Int, rvTicketReceivable: Int, ticketQuantity: Int) = binding.avtCpBaseTicketButton.update()
+
+    override fun onCashBoxUpdate(isAvailable: Boolean) = binding.avtCpBaseCashBoxButton.update()
+
+    override fun onPopPopBoxUpdate(isAvailable: Boolean) = binding.avtCpBasePoppopBoxButton.update()
+
+    override fun onAttendanceBoxUpdate(isAvailable: Boolean) = binding.avtCpBaseAttendanceBoxButton.update()
+
+    /** The notification bar's tap (Flower's dashboard landing) opens the dashboard. */
+    override fun landingDashboard(context: Context) = showDashBoard()
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
