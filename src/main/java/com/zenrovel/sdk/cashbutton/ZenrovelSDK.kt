@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
 import android.view.ViewGroup
 import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
@@ -28,6 +29,7 @@ import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiApp
 import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiUser
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.SnoozePopupDialog
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout
+import com.zenrovel.sdk.cashbutton.ui.CashButtonOverlayLayout
 import com.zenrovel.sdk.cashbutton.ui.cashbutton.CashButtonMainActivity
 
 /**
@@ -212,10 +214,14 @@ object ZenrovelSDK {
     /**
      * Shows the cash button on the activity while it is on (not snoozed) and the user is signed
      * in; the callback gets the button's layout, null when none is shown. A start position (not
-     * -999) places the floating button.
+     * -999) places the floating button. The overlay button, when asked for and allowed, shows over
+     * other apps instead.
      */
     fun show(activity: Activity, callback: IButtonCallback?, useOverlayButton: Boolean, startPositionX: Float, startPositionY: Float) {
         LogTracer.i { "ZenrovelSDK -> show -> status: ${getCashButtonStatus()}, overlay: $useOverlayButton ($startPositionX, $startPositionY)" }
+        if (useOverlayButton && Settings.canDrawOverlays(activity) && getCashButtonStatus() && AppConstants.Account.isLogin) {
+            return CashButtonOverlayLayout.show(activity, callback)
+        }
         CashButtonLayout.init(activity, object : ICashButtonCallback {
             override fun onSuccess(view: CashButtonLayout?) {
                 view?.binding?.avtLyFloatingButton?.let {
@@ -230,6 +236,7 @@ object ZenrovelSDK {
     /** Takes the cash button off the activity and tells the other screens to. */
     fun hide(activity: Activity, callback: () -> Unit) {
         activity.findViewById<ViewGroup>(android.R.id.content)?.findViewWithTag<CashButtonLayout>(CashButtonLayout.NAME)?.dismiss()
+        CashButtonOverlayLayout.dismiss()
         Flower.cashButtonDismiss()
         callback()
     }

@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.MessageDialog;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonCardView;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
+import com.zenrovel.sdk.cashbutton.ui.CashButtonOverlayLayout;
 import com.zenrovel.sdk.cashbutton.ui.cashbutton.CashButtonMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.cashmore.CashMoreGuideDialog;
 import com.zenrovel.sdk.cashbutton.ui.cashmore.MainMenuFragment;
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * CashMore's main menu and guide, the entry card, the notification bar's tap and the notification
@@ -151,6 +155,29 @@ public class CashMoreTest extends OnStandIns {
         popup.findViewById(R.id.avt_cp_cpns_tv_popup_launch_setting).performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         assertFalse(popup.isShowing());
+    }
+
+    private static void touch(View view, int action, int x, int y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void overlayButtonOpensTheMainScreenAndGoesOnTheDropZone() throws Exception {
+        MainActivity main = main("overlay-device-1");
+        ShadowSettings.setCanDrawOverlays(true);
+        View[] shown = {null};
+        CashButtonChannelingConfig.showCashButton(main, view -> shown[0] = view, true, -999f, -999f);
+        CashButtonOverlayLayout overlay = (CashButtonOverlayLayout) shown[0];
+        View zone = overlay.getBinding().avtCpBaseWrapDragZone;
+        touch(zone, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(zone, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals(CashButtonMainActivity.class.getName(), started(main));
+
+        touch(zone, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(zone, MotionEvent.ACTION_MOVE, 200, 600);
+        View drop = await(() -> overlay.getBinding().avtCpBaseDropZoneView.getHeight() > 0 ? overlay.getBinding().avtCpBaseDropZoneView : null);
+        touch(zone, MotionEvent.ACTION_UP, drop.getLeft() + 5, drop.getTop() + 5);
+        await(() -> !overlay.isAttachedToWindow());
     }
 
     @Test
