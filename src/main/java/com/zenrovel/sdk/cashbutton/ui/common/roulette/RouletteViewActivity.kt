@@ -87,6 +87,7 @@ internal class RouletteViewActivity : AppBaseActivity<AvtcbLyRouletteViewActivit
                 binding.avtCpRvaLyRouletteResultContainer.toVisible(true)
                 PrefRepository.Ticket.use = success.ticketCount
                 Flower.ticketQuantityUpdate()
+                AppDataStore.TicketCondition.synchronizationUpdate()
                 AppDataStore.Cash.synchronization()
                 requestWinners()
             }
