@@ -210,6 +210,7 @@ public final class AdServer {
 		c.addProperty("image_url", BASE + "/img/creative-" + id + ".png");
 		c.addProperty("width", 1200);
 		c.addProperty("height", 627);
+		c.addProperty("click_url", BASE + "/api/v3/events/click?campaign_id=" + id);
 		return c;
 	}
 

@@ -22,6 +22,8 @@ public class Creative {
     private int width;
     @SerializedName("height")
     private int height;
+    @SerializedName("click_url")
+    private String clickUrl;
 
     public Type getType() {
         return type;
@@ -37,5 +39,9 @@ public class Creative {
 
     public int getHeight() {
         return height;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.feed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
@@ -21,6 +22,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.PreloaderUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.dagger.base.qualifier.AppId;
 import com.zenvitec.lib.endpoint.ServerDomain;
@@ -157,5 +159,15 @@ public class FeedHandler {
             if (item instanceof FeedListItem.NativeAdHolder) return ((FeedListItem.NativeAdHolder) item).getNativeAd();
         }
         return null;
+    }
+
+    /**
+     * The intent of the unit's feed screen (FeedFullscreenActivity, named here until the feed
+     * screens are in), with the feed config and where it was opened from.
+     */
+    public static Intent getFeedIntent(Context context, FeedConfig feedConfig, EntryPoint entryPoint) {
+        return new Intent().setClassName(context, "com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity")
+                .putExtra("feed_config", feedConfig)
+                .putExtra("entry_point", entryPoint);
     }
 }

@@ -1,0 +1,5 @@
+package com.zenvitec.buzzad.benefit.presentation.notification.di
+
+interface PushComponentProvider {
+    fun getPushComponent(): PushComponent
+}
