@@ -18,11 +18,11 @@ internal class NaverpaySnackBarManager(
 ) : SnackBarManager(context, loadExternalAuthCurrentProviderUseCase, loadExternalAuthAccountIdUseCase),
     LifecycleObserver {
 
-    override fun getProviderName(): String {
+    override val providerName: String get() {
         return BuzzAdBenefitExternalAuthProvider.NAVERPAY.providerName
     }
 
-    override fun getPointHistoryUrl(): String {
+    override val pointHistoryUrl: String get() {
         // Mobile Naver Pay points page opened on the combined points tab.
         return "https://m.pay.naver.com/o/point?tabMenu=POINT_TOTAL"
     }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Remote source for authorization state; it forwards straight to the service API with no caching,
  * so each subscription may issue a request.
  */
-class ExternalAuthAccountAuthorizationStateRemoteDatasource @Inject constructor(
+internal class ExternalAuthAccountAuthorizationStateRemoteDatasource @Inject constructor(
     private val api: ExternalAuthServiceApi
 ) : ExternalAuthAccountAuthorizationStateDatasource {
 

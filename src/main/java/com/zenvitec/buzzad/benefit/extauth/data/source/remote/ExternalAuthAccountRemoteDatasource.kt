@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Remote source for the external auth account, delegating to the service API without caching or
  * mapping.
  */
-class ExternalAuthAccountRemoteDatasource @Inject constructor(
+internal class ExternalAuthAccountRemoteDatasource @Inject constructor(
     private val api: ExternalAuthServiceApi
 ) : ExternalAuthAccountDatasource {
 

@@ -1,0 +1,46 @@
+package com.zenvitec.buzzad.benefit.extauth.provider;
+
+import com.zenvitec.buzzad.benefit.extauth.domain.usecase.IncrementExternalAuthAdClickCountUseCase;
+import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthAdClickCountUseCase;
+import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthCurrentProviderUseCase;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ExternalAuthProviderTickerManager_MembersInjector implements MembersInjector<ExternalAuthProviderTickerManager> {
+  private final Provider<IncrementExternalAuthAdClickCountUseCase> incrementExternalAuthAdClickCountUseCaseProvider;
+
+  private final Provider<LoadExternalAuthAdClickCountUseCase> loadExternalAuthAdClickCountUseCaseProvider;
+
+  private final Provider<LoadExternalAuthCurrentProviderUseCase> loadExternalAuthCurrentProviderUseCaseProvider;
+
+  public ExternalAuthProviderTickerManager_MembersInjector(Provider<IncrementExternalAuthAdClickCountUseCase> incrementExternalAuthAdClickCountUseCaseProvider, Provider<LoadExternalAuthAdClickCountUseCase> loadExternalAuthAdClickCountUseCaseProvider, Provider<LoadExternalAuthCurrentProviderUseCase> loadExternalAuthCurrentProviderUseCaseProvider) {
+    this.incrementExternalAuthAdClickCountUseCaseProvider = incrementExternalAuthAdClickCountUseCaseProvider;
+    this.loadExternalAuthAdClickCountUseCaseProvider = loadExternalAuthAdClickCountUseCaseProvider;
+    this.loadExternalAuthCurrentProviderUseCaseProvider = loadExternalAuthCurrentProviderUseCaseProvider;
+  }
+
+  public static MembersInjector<ExternalAuthProviderTickerManager> create(Provider<IncrementExternalAuthAdClickCountUseCase> incrementExternalAuthAdClickCountUseCaseProvider, Provider<LoadExternalAuthAdClickCountUseCase> loadExternalAuthAdClickCountUseCaseProvider, Provider<LoadExternalAuthCurrentProviderUseCase> loadExternalAuthCurrentProviderUseCaseProvider) {
+    return new ExternalAuthProviderTickerManager_MembersInjector(incrementExternalAuthAdClickCountUseCaseProvider, loadExternalAuthAdClickCountUseCaseProvider, loadExternalAuthCurrentProviderUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(ExternalAuthProviderTickerManager instance) {
+    injectIncrementExternalAuthAdClickCountUseCase(instance, incrementExternalAuthAdClickCountUseCaseProvider.get());
+    injectLoadExternalAuthAdClickCountUseCase(instance, loadExternalAuthAdClickCountUseCaseProvider.get());
+    injectLoadExternalAuthCurrentProviderUseCase(instance, loadExternalAuthCurrentProviderUseCaseProvider.get());
+  }
+
+  public static void injectIncrementExternalAuthAdClickCountUseCase(ExternalAuthProviderTickerManager instance, IncrementExternalAuthAdClickCountUseCase incrementExternalAuthAdClickCountUseCase) {
+    instance.incrementExternalAuthAdClickCountUseCase = incrementExternalAuthAdClickCountUseCase;
+  }
+
+  public static void injectLoadExternalAuthAdClickCountUseCase(ExternalAuthProviderTickerManager instance, LoadExternalAuthAdClickCountUseCase loadExternalAuthAdClickCountUseCase) {
+    instance.loadExternalAuthAdClickCountUseCase = loadExternalAuthAdClickCountUseCase;
+  }
+
+  public static void injectLoadExternalAuthCurrentProviderUseCase(ExternalAuthProviderTickerManager instance, LoadExternalAuthCurrentProviderUseCase loadExternalAuthCurrentProviderUseCase) {
+    instance.loadExternalAuthCurrentProviderUseCase = loadExternalAuthCurrentProviderUseCase;
+  }
+}
