@@ -37,6 +37,7 @@ public final class AdServer {
 	private static final AtomicInteger sessionCount = new AtomicInteger();
 	private static final Set<String> rewarded = new HashSet<>();
 	private static final Map<String, Integer> balances = new HashMap<>();
+	private static final Map<String, String> extauthAccounts = new HashMap<>();
 	/** What the SDK reported, in order: "impression:101", "click:101", "reward:101"... */
 	public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
@@ -58,6 +59,9 @@ public final class AdServer {
 		String user = sessions.get(auth);
 		if (path.startsWith("/img/")) {
 			return new Object[]{200, "image/png", png(colorOf(path.substring(5).replace(".png", "")))};
+		}
+		if (path.startsWith("/api/v1/extauth/") || path.equals("/extauth/login")) {
+			return extauth(ex, path, p);
 		}
 		JsonObject out = new JsonObject();
 		int status = 200;
@@ -136,6 +140,47 @@ public final class AdServer {
 			status = 404;
 			out.addProperty("code", 404);
 			out.addProperty("message", "no such call: " + method + " " + path);
+		}
+		return new Object[]{status, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8)};
+	}
+
+	/**
+	 * Ext-auth (the seed's "extauth"): the provider list hands the device an ext-auth session
+	 * (X-Extauth-Session) and login pages bound to it; the login page signs that session in
+	 * (account "ext-<n>") and sends the browser back to the return url; the account and its
+	 * authorization state answer by that session (401 / not granted before the login).
+	 */
+	private static Object[] extauth(HttpExchange ex, String path, Map<String, String> p) {
+		String session = ex.getRequestHeaders().getFirst("X-Extauth-Session");
+		JsonObject conf = seed.getAsJsonObject("extauth");
+		int status = 200;
+		JsonElement out;
+		if (path.equals("/api/v1/extauth/providers")) {
+			if (session == null) session = "xs-" + sessionCount.incrementAndGet();
+			ex.getResponseHeaders().set("X-Extauth-Session", session);
+			JsonArray list = conf.getAsJsonArray("providers").deepCopy();
+			for (JsonElement e : list) {
+				e.getAsJsonObject().addProperty("auth_url", "https://auth.adplatform.example/extauth/login?session=" + session
+						+ "&return_url=" + java.net.URLEncoder.encode(p.get("return_url"), StandardCharsets.UTF_8));
+			}
+			out = list;
+		} else if (path.equals("/extauth/login")) {
+			extauthAccounts.put(p.get("session"), "ext-" + sessionCount.incrementAndGet());
+			ex.getResponseHeaders().set("Location", p.get("return_url"));
+			return new Object[]{302, "text/plain", new byte[0]};
+		} else if (path.endsWith("/authorization-state")) {
+			JsonObject r = new JsonObject();
+			r.addProperty("success", extauthAccounts.containsKey(session));
+			out = r;
+		} else if (path.equals("/api/v1/extauth/account") && extauthAccounts.containsKey(session)) {
+			JsonObject r = conf.getAsJsonObject("account").deepCopy();
+			r.addProperty("account_id", extauthAccounts.get(session));
+			out = r;
+		} else {
+			status = 401;
+			JsonObject r = new JsonObject();
+			r.addProperty("message", "not signed in");
+			out = r;
 		}
 		return new Object[]{status, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8)};
 	}
