@@ -23,6 +23,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.pop.PopControlService;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.notification.NotificationWorker;
 import com.zenvitec.buzzad.benefit.presentation.notification.PushConfig;
@@ -56,6 +57,10 @@ public class PushTest extends OnStandIns {
         Field component = BuzzAdBenefitBase.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(BuzzAdBenefitBase.getInstance(), null);
+        // no pop service left running by another test class of the run (the push gives way to it)
+        Field popRunning = PopControlService.class.getDeclaredField("running");
+        popRunning.setAccessible(true);
+        popRunning.set(null, false);
         BuzzAdBenefit.init(app, new BuzzAdBenefitConfig.Builder("app-baseball")
                 .add(new FeedConfig.Builder("300101").build())
                 .add(new PushConfig.Builder(pushUnit).build()).build());
