@@ -20,6 +20,8 @@ import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper;
 import com.zenrovel.sdk.cashbutton.core.flow.Flower;
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
+import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.offerwall.OfferwallViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.randomreward.RandomRewardViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.roulette.RouletteListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.roulette.RouletteViewActivity;
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The dashboard's ticket button and random reward: roulette, ticket acquiring, the reward page. */
+/** The dashboard's ticket button, random reward and offerwall tab: roulette, tickets, the reward page, offerwall ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,5 +135,30 @@ public class CashButtonRouletteTest extends OnStandIns {
         WebView web = page.findViewById(R.id.avt_cp_rrva_wv_view);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == cash + 5);
+    }
+
+    @Test
+    public void offerwallTabListsItsTabsAdsAndPaysAnAdAfterItsClickAndConversion() throws Exception {
+        MainActivity main = dashboard("roulette-device-4");
+        button.findViewById(R.id.avt_cp_cbml_ly_tab_menu_offerwall).performClick();
+        AvtDashBoardMainActivity tabs = next(main, AvtDashBoardMainActivity.class);
+        androidx.viewpager.widget.ViewPager pages = tabs.findViewById(R.id.avt_cp_omf_vp_content);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 720, 1000);
+        RecyclerView all = (RecyclerView) pages.getChildAt(0);
+        all.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        all.layout(0, 0, 720, 1000);
+        assertEquals(2, all.getAdapter().getItemCount());
+        all.getChildAt(0).performClick();
+
+        OfferwallViewActivity ad = next(tabs, OfferwallViewActivity.class);
+        waitFor(() -> "+300".equals(text(ad, R.id.avt_cp_ova_tv_reward)));
+        int cash = AppDataStore.Cash.INSTANCE.getBalance();
+        ad.findViewById(R.id.avt_cp_ova_button_confirm).performClick();
+        waitFor(() -> shadowOf(ad).peekNextStartedActivity() != null);
+        assertEquals("https://www.example.com/ad/1", shadowOf(ad).getNextStartedActivity().getDataString());
+        ad.findViewById(R.id.avt_cp_ova_button_validate).performClick();
+        waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == cash + 300);
     }
 }

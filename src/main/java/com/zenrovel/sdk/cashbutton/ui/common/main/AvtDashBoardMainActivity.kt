@@ -21,6 +21,7 @@ import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyDashBoardMainActivityBindi
 import com.zenrovel.sdk.cashbutton.ui.common.base.AppBaseActivity
 import com.zenrovel.sdk.cashbutton.ui.common.feed.FeedAdsTabFragment
 import com.zenrovel.sdk.cashbutton.ui.common.inventory.InventoryMainFragment
+import com.zenrovel.sdk.cashbutton.ui.common.offerwall.OfferwallMainFragment
 import com.zenrovel.sdk.cashbutton.ui.common.use.UseCashMainFragment
 
 /**
@@ -68,6 +69,7 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
         currentTab = tab
         binding.avtCpDbmaBottomTabMenu.currentTab = tab
         val fragment: Fragment = when (tab) {
+            BottomTabMenuType.OFFERWALL -> OfferwallMainFragment()
             BottomTabMenuType.FEED -> FeedAdsTabFragment()
             BottomTabMenuType.USE -> UseCashMainFragment.createInstance()
             BottomTabMenuType.INVENTORY -> InventoryMainFragment.createInstance()
@@ -106,8 +108,7 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
     }
 
     /**
-     * The body of a tab whose screen is not in the build yet (offerwall and news come with the
-     * benefit feed, more with the CashMore menu): the tab's name.
+     * The body of a tab whose screen is not in the tree (news, more): the tab's name.
      */
     class TabPlaceholderFragment : Fragment() {
         companion object {
