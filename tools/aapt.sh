@@ -48,6 +48,10 @@ app=$(grep -o 'package="[^"]*"' "$base/src/main/AndroidManifest.xml" | head -1 |
 while read -r p; do
   [ "$p" != "$app" ] && [ "$p" != com.example.buzztranslate ] && pkgs+=("$p")
 done < <(grep -rhoE '^import +[a-z0-9_.]+\.R;?$' "$out/src-in" "$base/stubs/java" 2>/dev/null | sed -E 's/^import +//; s/\.R;?$//' | sort -u)
+# and the packages whose files read their own package's R without importing one
+while read -r f; do
+  grep -qE '^import +[a-z0-9_.]+\.R;?$' "$f" || pkgs+=("$(sed -nE 's/^package +([a-z0-9_.]+);?$/\1/p' "$f" | head -1)")
+done < <(grep -rlE '(^|[^A-Za-z0-9_.])R\.(string|style|color|drawable|layout|id|dimen)\.' "$out/src-in/com/zenvitec" 2>/dev/null)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$gen"; mkdir -p "$gen"

@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.feed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
@@ -13,6 +14,8 @@ import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseModule;
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigCacheDataSource;
+import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponent;
+import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider;
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigDefaultDataSource;
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigRemoteDataSource;
 import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedRemoteConfigRepositoryImpl;
@@ -21,7 +24,9 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.PreloaderUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.dagger.base.Injection;
 import com.zenvitec.dagger.base.qualifier.AppId;
 import com.zenvitec.lib.endpoint.ServerDomain;
 import com.zenvitec.lib.endpoint.ServerUrlSettings;
@@ -37,6 +42,10 @@ import retrofit2.Retrofit;
  * they still pay.
  */
 public class FeedHandler {
+    public static final String EXTRA_FEED_CONFIG = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_FEED_CONFIG";
+    public static final String EXTRA_ENTRY_POINT = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_ENTRY_POINT";
+    public static final String EXTRA_PRELOADED_ITEMS = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_PRELOADED_ITEMS";
+
     public interface FeedPreloadListener {
         void onPreloaded();
 
@@ -108,6 +117,29 @@ public class FeedHandler {
     private static FeedConfig unitConfig(String unitId) {
         FeedConfig config = component().unitManager().getUnitConfig(unitId, FeedConfig.class);
         return config != null ? config : new FeedConfig.Builder(unitId).build();
+    }
+
+    /** The feed component of the SDK's provider (key "BuzzAdBenefit") for the config. */
+    public static FeedComponent feedComponent(FeedConfig feedConfig) {
+        Object provider = Injection.getProviderMap().get("BuzzAdBenefit");
+        if (provider == null) throw new IllegalStateException("BuzzAdBenefit must be initialized first");
+        return ((FeedComponentProvider) provider).getFeedComponent(feedConfig);
+    }
+
+    public static Intent getFeedIntent(Context context, FeedConfig feedConfig, @Nullable EntryPoint entryPoint) {
+        return new Intent(context, FeedFullscreenActivity.class)
+                .putExtra(EXTRA_FEED_CONFIG, feedConfig)
+                .putExtra(EXTRA_ENTRY_POINT, entryPoint)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public void startFeedActivity(Context context) {
+        startFeedActivity(context, null);
+    }
+
+    /** Opens the feed screen; it shows the items preloaded here when this handler says so. */
+    public void startFeedActivity(Context context, @Nullable EntryPoint entryPoint) {
+        context.startActivity(getFeedIntent(context, feedConfig, entryPoint).putExtra(EXTRA_PRELOADED_ITEMS, preloadedItems));
     }
 
     public FeedConfig getFeedConfig() {

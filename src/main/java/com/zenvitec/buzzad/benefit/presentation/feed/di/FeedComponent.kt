@@ -80,7 +80,7 @@ interface FeedComponent {
             @BindsInstance authManager: AuthManager,
             @BindsInstance baseRewardUseCase: BaseRewardUseCase,
             @BindsInstance getExternalProfileUseCase: GetExternalProfileUseCase,
-            @BindsInstance pointManager: PointManager,
+            @BindsInstance pointManager: PointManager?,
             @BindsInstance buzzRoulette: SdkFeedGame,
             @BindsInstance dataStore: DataStore,
         ): FeedComponent

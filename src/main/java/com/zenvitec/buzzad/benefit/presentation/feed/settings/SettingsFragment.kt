@@ -86,7 +86,7 @@ class SettingsFragment : Fragment() {
         // 네이버 연동 상태
         val isNaverConnected = extauthConfig?.extauthProviderManagerFactory
             ?.getProviderManager(requireContext(), lifecycle)
-            ?.isLoggedIn ?: false
+            ?.isLoggedIn() ?: false
         // The extra auth and point history rows show only when the provider manager reports a
         // logged-in session; a missing config counts as not connected.
         if (isNaverConnected) {
@@ -140,6 +140,6 @@ class SettingsFragment : Fragment() {
         // passed.
         val component = feedConfig?.let { provider.getFeedComponent(it) }
             ?: provider.getFeedComponent(resolveUnitId())
-        component.inject(this)
+        component?.inject(this)
     }
 }

@@ -28,7 +28,7 @@ internal class FeedToolbarMenuFactory @Inject constructor(
     /**
      * Read on every create call, so a theme set here affects only menus created afterwards.
      */
-    var buzzAdFeedTheme: ZenvitecTheme<BuzzAdFeedTheme> = BuzzAdFeedTheme.getDefault()
+    var buzzAdFeedTheme: ZenvitecTheme<BuzzAdFeedTheme?> = BuzzAdFeedTheme.getDefault()
 
     override fun create(context: Context, type: MenuType): ToolbarMenu? {
         return when (type) {

@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.game
+
+/** Hears how a [FeedGame]'s start ends. */
+interface FeedGameStartListener

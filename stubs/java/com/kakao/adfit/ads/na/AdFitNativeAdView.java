@@ -1,0 +1,12 @@
+// Stand-in written for this project: the AdFit ad SDK is not served by any registry. Only the
+// members the project calls.
+package com.kakao.adfit.ads.na;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdFitNativeAdView extends FrameLayout {
+    public AdFitNativeAdView(Context context) {
+        super(context);
+    }
+}
