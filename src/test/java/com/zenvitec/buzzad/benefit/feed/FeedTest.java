@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,10 @@ import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenrovel.sdk.cashbutton.OnStandIns;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AdServer;
 
@@ -83,6 +88,32 @@ public class FeedTest extends OnStandIns {
         waitFor(() -> error[0] != null);
         assertEquals(0, handler.getAdsSize());
         assertEquals(0, handler.getTotalReward());
+    }
+
+    /** BuzzAdFeed.show (the README's host call) → FeedHandler.startFeedActivity → the feed screen. */
+    private static FeedFullscreenActivity showFeed(String unitId) {
+        new BuzzAdFeed.Builder().feedConfig(new FeedConfig.Builder(unitId).build()).build()
+                .show(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(FeedFullscreenActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void theFeedScreenListsAdsAndArticlesAndShowsTheErrorViewWhenTheLoadFails() throws Exception {
+        AdServer.reset();
+        signIn();
+        RecyclerView list = showFeed("300101").findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        int articles = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == FeedListItem.VIEW_TYPE_ARTICLE) articles++;
+        }
+        assertEquals(3, list.getAdapter().getItemCount() - articles);
+        assertTrue(articles >= 2);
+
+        FeedFullscreenActivity empty = showFeed("300102");
+        android.view.View error = empty.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedErrorTitle);
+        waitFor(() -> ((android.view.View) error.getParent()).getVisibility() == android.view.View.VISIBLE);
     }
 
     private static RecyclerView findList(android.view.View view) {

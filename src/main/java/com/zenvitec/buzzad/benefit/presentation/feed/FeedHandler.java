@@ -8,21 +8,19 @@ import androidx.annotation.Nullable;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
-import com.zenvitec.buzzad.benefit.core.io.PreferenceStore;
 import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseModule;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigCacheDataSource;
+import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
+import com.zenvitec.buzzad.benefit.presentation.feed.di.DaggerFeedComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigDefaultDataSource;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigRemoteDataSource;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedRemoteConfigRepositoryImpl;
-import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedRemoteConfigUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.PreloaderUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
+import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
@@ -91,19 +89,7 @@ public class FeedHandler {
     public FeedHandler(FeedConfig feedConfig, boolean preloadedItems) {
         this(feedConfig, component().unitManager(), core().getAppId(), component().privacyPolicyManager());
         this.preloadedItems = preloadedItems;
-        BuzzAdBenefitCore core = core();
-        Context context = core.getContext();
-        Retrofit retrofit = RetrofitFactory.INSTANCE.create(context, ServerUrlSettings.INSTANCE.get(ServerDomain.BASE).getUrl());
-        FeedRemoteConfigRepositoryImpl repository = new FeedRemoteConfigRepositoryImpl(
-                feedConfig.getUnitId(),
-                new FeedRemoteConfigCacheDataSource(new PreferenceStore(context, BuzzAdBenefitBaseModule.INSTANCE.generateDataStoreKey(appId))),
-                new FeedRemoteConfigDefaultDataSource(),
-                new FeedRemoteConfigRemoteDataSource(retrofit, appId));
-        FeedRemoteConfigService remoteConfigService = new FeedRemoteConfigService(context, appId,
-                feedConfig.getUnitId(), new FeedRemoteConfigUseCase(repository), core.getAuthManager());
-        feedItemLoaderManager = FeedItemLoaderManager.Companion.getInstance(unitManager);
-        totalRewardUseCase = feedItemLoaderManager.getTotalRewardUseCase(feedConfig);
-        preloaderUseCase = new PreloaderUseCase(feedConfig, privacyPolicyManager, remoteConfigService, feedItemLoaderManager);
+        feedComponent(feedConfig).inject(this);
     }
 
     private static BuzzAdBenefitBaseComponent component() {
@@ -119,11 +105,25 @@ public class FeedHandler {
         return config != null ? config : new FeedConfig.Builder(unitId).build();
     }
 
-    /** The feed component of the SDK's provider (key "BuzzAdBenefit") for the config. */
+    /**
+     * The feed component of the SDK's provider (key "BuzzAdBenefit") for the config; until one is
+     * registered, a component over the SDK's base component.
+     */
     public static FeedComponent feedComponent(FeedConfig feedConfig) {
         Object provider = Injection.getProviderMap().get("BuzzAdBenefit");
-        if (provider == null) throw new IllegalStateException("BuzzAdBenefit must be initialized first");
-        return ((FeedComponentProvider) provider).getFeedComponent(feedConfig);
+        if (provider != null) return ((FeedComponentProvider) provider).getFeedComponent(feedConfig);
+        BuzzAdBenefitCore core = core();
+        BuzzAdBenefitBaseComponent component = component();
+        Context context = core.getContext();
+        String appId = core.getAppId();
+        Retrofit retrofit = RetrofitFactory.INSTANCE.create(context, ServerUrlSettings.INSTANCE.get(ServerDomain.BASE).getUrl());
+        OptInAndShowCommand showPop = (commandContext, feedUnitId) -> BuzzAdPop.getInstance().showPop(commandContext);
+        return DaggerFeedComponent.factory().create(context, appId, feedConfig.getUnitId(), feedConfig,
+                BuzzAdBenefitBase.getInstance().getConfig(), component.privacyPolicyUseCase(), retrofit,
+                component.unitManager(), showPop, core.getAuthManager(), component.baseRewardUseCase(),
+                component.getExternalProfileUseCase(), component.pointManager(),
+                BuzzRouletteInteractor.getBuzzRoulette(),
+                BuzzAdBenefitBaseModule.INSTANCE.provideDataStore(context, appId));
     }
 
     public static Intent getFeedIntent(Context context, FeedConfig feedConfig, @Nullable EntryPoint entryPoint) {
