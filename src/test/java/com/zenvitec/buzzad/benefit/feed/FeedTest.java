@@ -116,6 +116,19 @@ public class FeedTest extends OnStandIns {
         waitFor(() -> ((android.view.View) error.getParent()).getVisibility() == android.view.View.VISIBLE);
     }
 
+    @Test
+    public void theFeedToolbarsSettingsOpenTheInquiryPage() throws Exception {
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        android.view.ViewGroup menus = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.toolbarRightMenuLayout);
+        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.layoutInquiry).performClick();
+        Intent inquiry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, inquiry.getAction());
+        assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("http://ad.adplatform.example/offerwall/inquiry?"));
+    }
+
     private static RecyclerView findList(android.view.View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof android.view.ViewGroup) {

@@ -2,15 +2,21 @@ package com.zenvitec.buzzad.benefit.presentation.feed
 
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
+import com.zenvitec.buzzad.benefit.presentation.feed.settings.SettingsFragment
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.DefaultFeedToolbarHolder
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.FeedToolbarMenuFactory
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.MenuType
+import com.zenvitec.buzzad.benefit.util.InquiryManager
 import javax.inject.Inject
 
 /**
- * The feed as a screen of its own ([FeedHandler.startFeedActivity]): the unit's [FeedFragment].
+ * The feed as a screen of its own ([FeedHandler.startFeedActivity]): the toolbar (roulette and
+ * settings menus) over the unit's [FeedFragment]; settings opens [SettingsFragment].
  */
 class FeedFullscreenActivity : AppCompatActivity() {
     @Inject
@@ -32,12 +38,33 @@ class FeedFullscreenActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val feedConfig = intent.getSerializableExtra(FeedHandler.EXTRA_FEED_CONFIG) as FeedConfig
         FeedHandler.feedComponent(feedConfig).inject(this)
-        setContentView(FrameLayout(this).apply { id = R.id.feedContainer })
+        val toolbarHolder = DefaultFeedToolbarHolder().apply {
+            setRoulette(buzzRoulette)
+            setToolbarMenuFactory(toolbarMenuFactory)
+            setToolbarMenuClickListener { onMenuClick(it, feedConfig) }
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbarHolder.getView(this@FeedFullscreenActivity, feedConfig.unitId))
+            addView(FrameLayout(context).apply { id = R.id.feedContainer },
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.feedContainer, FeedFragment().apply { init(feedConfig) })
                 .commit()
         }
         feedEventTracker.trackEvent(FeedEventTracker.EventType.FEED, FeedEventTracker.EventName.SHOW)
+    }
+
+    private fun onMenuClick(menuType: MenuType, feedConfig: FeedConfig) {
+        when (menuType) {
+            MenuType.SETTINGS -> supportFragmentManager.beginTransaction()
+                .replace(R.id.feedContainer, SettingsFragment.newInstance(feedConfig.unitId, feedConfig))
+                .addToBackStack(null)
+                .commit()
+            MenuType.INQUIRY -> InquiryManager.showInquiryPage(this, feedConfig.unitId)
+            MenuType.ROULETTE -> buzzRoulette.start(this)
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.config.ConfigurableFeature
 import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedThemeManager
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzFragmentSettingsBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider
@@ -25,8 +26,13 @@ class SettingsFragment : Fragment() {
         const val EXTRA_FEED_CONFIG = "com.zenvitec.buzzad.benefit.presentation.feed.settings.EXTRA_FEED_CONFIG"
 
         @JvmStatic
-        fun newInstance(): SettingsFragment {
-            return SettingsFragment()
+        fun newInstance(unitId: String, feedConfig: FeedConfig?): SettingsFragment {
+            return SettingsFragment().apply {
+                arguments = Bundle().apply {
+                    putString(EXTRA_UNIT_ID, unitId)
+                    putSerializable(EXTRA_FEED_CONFIG, feedConfig)
+                }
+            }
         }
     }
 
@@ -129,12 +135,10 @@ class SettingsFragment : Fragment() {
     }
 
     private fun injectDependencies() {
-        // Throws when the SDK was not set up before this fragment is created, since no component
-        // can be built.
-        val provider = (
-            Injection.getProviderMap()["BuzzAdBenefit"]
-                ?: throw IllegalStateException("BuzzAdBenefit must be initialized first")
-        ) as FeedComponentProvider
+        // Until the SDK's provider is registered, FeedHandler builds the component from the SDK's
+        // base component.
+        val provider = Injection.getProviderMap()["BuzzAdBenefit"] as FeedComponentProvider?
+            ?: return FeedHandler.feedComponent(feedConfig ?: FeedConfig.Builder(resolveUnitId()).build()).inject(this)
 
         // A full FeedConfig takes priority; the unit id lookup is the fallback when none was
         // passed.

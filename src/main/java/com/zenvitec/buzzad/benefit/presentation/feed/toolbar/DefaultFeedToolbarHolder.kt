@@ -75,7 +75,7 @@ open class DefaultFeedToolbarHolder : BuzzToolbarHolder {
                         .subscribe({
                             // The result is observed on the main thread, because visibility and
                             // badges are changed here.
-                            if (it && game.isAvailable) {
+                            if (it && game.isAvailable()) {
                                 visibility = View.VISIBLE
                                 updateNotificationBadges()
                             } else {

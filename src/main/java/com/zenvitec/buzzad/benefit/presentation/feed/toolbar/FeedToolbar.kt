@@ -62,9 +62,7 @@ class FeedToolbar @JvmOverloads constructor(
     }
 
     internal fun setRightMenuIconTint(color: Int) {
-        // The range runs up to and including childCount, so the last index gives getChildAt a
-        // null. The type check skips it.
-        for (i in 0..rightMenuLayout.childCount) {
+        for (i in 0 until rightMenuLayout.childCount) {
             val child = rightMenuLayout.getChildAt(i)
             if (child is MenuLayout) {
                 child.changeTint(color)

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Builds one toolbar menu per MenuType, pairing a layout with the use case that supplies its badge
  * count.
  */
-internal class FeedToolbarMenuFactory @Inject constructor(
+class FeedToolbarMenuFactory @Inject constructor(
     private val rouletteGetNotificationBadgeCountUseCase: RouletteGetNotificationCountUseCase,
     private val settingsGetNotificationBadgeCountUseCase: SettingsGetNotificationCountUseCase,
     private val inquiryGetNotificationBadgeCountUseCase: InquiryGetNotificationCountUseCase,

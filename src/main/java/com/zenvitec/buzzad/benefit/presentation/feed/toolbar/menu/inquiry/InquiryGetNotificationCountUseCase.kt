@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class InquiryGetNotificationCountUseCase @Inject constructor(): GetNotificationCountUseCase {
+class InquiryGetNotificationCountUseCase @Inject constructor(): GetNotificationCountUseCase {
 
     /**
      * Always emits 0, so this menu's badge is always hidden.

@@ -6,7 +6,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class SettingsGetNotificationCountUseCase @Inject constructor(): GetNotificationCountUseCase {
+class SettingsGetNotificationCountUseCase @Inject constructor(): GetNotificationCountUseCase {
 
     /**
      * Always emits 0, so this menu's badge is always hidden.
