@@ -99,11 +99,13 @@ public class FeedTest extends OnStandIns {
     }
 
     @Test
-    public void theFeedScreenListsAdsAndArticlesAndShowsTheErrorViewWhenTheLoadFails() throws Exception {
+    public void theFeedScreenListsAdsArticlesAndTheirRewardAndShowsTheErrorViewWhenTheLoadFails() throws Exception {
         AdServer.reset();
         signIn();
-        RecyclerView list = showFeed("300101").findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
-        waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
+        waitFor(() -> list.getAdapter().getItemCount() >= 4 && totalReward.getText().toString().startsWith("18 "));
         int articles = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == FeedListItem.VIEW_TYPE_ARTICLE) articles++;

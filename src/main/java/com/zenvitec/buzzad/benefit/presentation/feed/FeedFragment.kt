@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,19 +15,21 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalPro
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedAdBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedArticleBinding
-import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedErrorBinding
+import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedHeaderBinding
+import com.zenvitec.buzzad.benefit.presentation.feed.error.DefaultFeedErrorViewHolder
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel
+import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdViewBinder
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.dagger.base.qualifier.AppId
 import javax.inject.Inject
 
 /**
- * The feed of a unit: its ads and articles, the next page at the list's end, the error view when
- * a load fails.
+ * The feed of a unit: the reward its ads still pay, its ads and articles, the next page at the
+ * list's end, the error view when a load fails.
  */
 class FeedFragment : Fragment() {
     interface FeedScrollListener {
@@ -70,7 +73,12 @@ class FeedFragment : Fragment() {
         feedConfig = requireArguments().getSerializable(FeedHandler.EXTRA_FEED_CONFIG) as FeedConfig
         FeedHandler.feedComponent(feedConfig).inject(this)
         val viewModel = ViewModelProvider(this, feedViewModelFactory).get(FeedAdViewModel::class.java)
-        val error = BzViewFeedErrorBinding.inflate(inflater, container, false)
+        val error = DefaultFeedErrorViewHolder().getErrorView(requireActivity())
+        val header = BzViewFeedHeaderBinding.inflate(inflater, container, false)
+        val feedViewModel = ViewModelProvider(this, feedViewModelFactory).get(FeedViewModel::class.java)
+        feedViewModel.totalReward.observe(viewLifecycleOwner) {
+            header.rewardText.text = getString(R.string.bz_feed_total_reward, it)
+        }
         val list = RecyclerView(inflater.context).apply {
             id = R.id.feedList
             val linearLayoutManager = LinearLayoutManager(context)
@@ -89,13 +97,17 @@ class FeedFragment : Fragment() {
             list.adapter?.notifyDataSetChanged()
         }
         viewModel.error.observe(viewLifecycleOwner) {
-            error.root.visibility = if (it != null && items.isEmpty()) View.VISIBLE else View.GONE
+            error.visibility = if (it != null && items.isEmpty()) View.VISIBLE else View.GONE
         }
-        error.root.visibility = View.GONE
+        error.visibility = View.GONE
         viewModel.loadFirst()
-        return FrameLayout(inflater.context).apply {
-            addView(list)
-            addView(error.root)
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(header.root)
+            addView(FrameLayout(context).apply {
+                addView(list)
+                addView(error)
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         }
     }
 
