@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ public class NativeArticleView extends FrameLayout {
         requestLayout();
     }
 
-    public void setClickableViews(List<View> views) {
+    public void setClickableViews(Collection<? extends View> views) {
         for (View view : clickableViews) {
             view.setOnClickListener(null);
         }

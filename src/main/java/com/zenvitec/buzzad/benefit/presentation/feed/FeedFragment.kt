@@ -14,7 +14,8 @@ import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedAdBinding
-import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedArticleBinding
+import com.zenvitec.buzzad.benefit.presentation.feed.article.ArticlesAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedHeaderBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.error.DefaultFeedErrorViewHolder
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
@@ -113,20 +114,20 @@ class FeedFragment : Fragment() {
 
     private class ItemHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    private inner class ItemsAdapter : RecyclerView.Adapter<ItemHolder>() {
+    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private val articlesAdapter: ArticlesAdapter = DefaultArticlesAdapter()
+
         override fun getItemViewType(position: Int) =
             if (items[position] is FeedListItem.Article) FeedListItem.VIEW_TYPE_ARTICLE else FeedListItem.VIEW_TYPE_AD
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-            val inflater = LayoutInflater.from(parent.context)
-            return ItemHolder(if (viewType == FeedListItem.VIEW_TYPE_ARTICLE) {
-                BzViewFeedArticleBinding.inflate(inflater, parent, false).root
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            if (viewType == FeedListItem.VIEW_TYPE_ARTICLE) {
+                articlesAdapter.onCreateViewHolder(parent, viewType)
             } else {
-                BzViewFeedAdBinding.inflate(inflater, parent, false).root
-            })
-        }
+                ItemHolder(BzViewFeedAdBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
+            }
 
-        override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (val item = items[position]) {
                 is FeedListItem.NativeAdHolder -> {
                     val binding = BzViewFeedAdBinding.bind(holder.itemView)
@@ -138,13 +139,8 @@ class FeedFragment : Fragment() {
                         .build()
                         .bind(item.nativeAd)
                 }
-                is FeedListItem.Article -> {
-                    val binding = BzViewFeedArticleBinding.bind(holder.itemView)
-                    binding.root.setNativeArticle(item.nativeArticle)
-                    binding.root.setClickableViews(listOf<View>(binding.root))
-                    binding.textTitle.text = item.nativeArticle.article.title
-                    binding.textChannel.text = item.nativeArticle.article.channel?.name
-                }
+                is FeedListItem.Article ->
+                    articlesAdapter.onBindViewHolder(holder as ArticlesAdapter.ArticleViewHolder, item.nativeArticle)
                 else -> Unit
             }
         }

@@ -27,7 +27,7 @@ internal class DefaultArticlesAdapterOriginal : DefaultArticlesAdapter.ArticlesA
      * may still hold a previous article.
      */
     override fun onBindViewHolder(holder: ArticlesAdapter.ArticleViewHolder, nativeArticle: NativeArticle) {
-        val articleToShow: Article = nativeArticle.getArticle()
+        val articleToShow: Article = nativeArticle.article
         val nativeArticleView = holder.itemView as NativeArticleView
 
         val mediaView: MediaView? = nativeArticleView.findViewById<MediaView>(R.id.mediaView)
