@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,10 @@ import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenrovel.sdk.cashbutton.OnStandIns;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AdServer;
 
@@ -83,6 +88,47 @@ public class FeedTest extends OnStandIns {
         waitFor(() -> error[0] != null);
         assertEquals(0, handler.getAdsSize());
         assertEquals(0, handler.getTotalReward());
+    }
+
+    /** BuzzAdFeed.show (the README's host call) → FeedHandler.startFeedActivity → the feed screen. */
+    private static FeedFullscreenActivity showFeed(String unitId) {
+        new BuzzAdFeed.Builder().feedConfig(new FeedConfig.Builder(unitId).build()).build()
+                .show(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(FeedFullscreenActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void theFeedScreenListsAdsArticlesAndTheirRewardAndShowsTheErrorViewWhenTheLoadFails() throws Exception {
+        AdServer.reset();
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
+        waitFor(() -> list.getAdapter().getItemCount() >= 4 && totalReward.getText().toString().startsWith("18 "));
+        int articles = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == FeedListItem.VIEW_TYPE_ARTICLE) articles++;
+        }
+        assertEquals(3, list.getAdapter().getItemCount() - articles);
+        assertTrue(articles >= 2);
+
+        FeedFullscreenActivity empty = showFeed("300102");
+        android.view.View error = empty.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedErrorTitle);
+        waitFor(() -> ((android.view.View) error.getParent()).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void theFeedToolbarsSettingsOpenTheInquiryPage() throws Exception {
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        android.view.ViewGroup menus = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.toolbarRightMenuLayout);
+        menus.getChildAt(menus.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.layoutInquiry).performClick();
+        Intent inquiry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, inquiry.getAction());
+        assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("http://ad.adplatform.example/offerwall/inquiry?"));
     }
 
     private static RecyclerView findList(android.view.View view) {

@@ -8,22 +8,23 @@ import androidx.annotation.Nullable;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
-import com.zenvitec.buzzad.benefit.core.io.PreferenceStore;
 import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseModule;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigCacheDataSource;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigDefaultDataSource;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigRemoteDataSource;
-import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedRemoteConfigRepositoryImpl;
-import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedRemoteConfigUseCase;
+import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
+import com.zenvitec.buzzad.benefit.presentation.feed.di.DaggerFeedComponent;
+import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponent;
+import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.PreloaderUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
+import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.dagger.base.Injection;
 import com.zenvitec.dagger.base.qualifier.AppId;
 import com.zenvitec.lib.endpoint.ServerDomain;
 import com.zenvitec.lib.endpoint.ServerUrlSettings;
@@ -39,6 +40,10 @@ import retrofit2.Retrofit;
  * they still pay.
  */
 public class FeedHandler {
+    public static final String EXTRA_FEED_CONFIG = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_FEED_CONFIG";
+    public static final String EXTRA_ENTRY_POINT = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_ENTRY_POINT";
+    public static final String EXTRA_PRELOADED_ITEMS = "com.zenvitec.buzzad.benefit.presentation.feed.EXTRA_PRELOADED_ITEMS";
+
     public interface FeedPreloadListener {
         void onPreloaded();
 
@@ -84,19 +89,7 @@ public class FeedHandler {
     public FeedHandler(FeedConfig feedConfig, boolean preloadedItems) {
         this(feedConfig, component().unitManager(), core().getAppId(), component().privacyPolicyManager());
         this.preloadedItems = preloadedItems;
-        BuzzAdBenefitCore core = core();
-        Context context = core.getContext();
-        Retrofit retrofit = RetrofitFactory.INSTANCE.create(context, ServerUrlSettings.INSTANCE.get(ServerDomain.BASE).getUrl());
-        FeedRemoteConfigRepositoryImpl repository = new FeedRemoteConfigRepositoryImpl(
-                feedConfig.getUnitId(),
-                new FeedRemoteConfigCacheDataSource(new PreferenceStore(context, BuzzAdBenefitBaseModule.INSTANCE.generateDataStoreKey(appId))),
-                new FeedRemoteConfigDefaultDataSource(),
-                new FeedRemoteConfigRemoteDataSource(retrofit, appId));
-        FeedRemoteConfigService remoteConfigService = new FeedRemoteConfigService(context, appId,
-                feedConfig.getUnitId(), new FeedRemoteConfigUseCase(repository), core.getAuthManager());
-        feedItemLoaderManager = FeedItemLoaderManager.Companion.getInstance(unitManager);
-        totalRewardUseCase = feedItemLoaderManager.getTotalRewardUseCase(feedConfig);
-        preloaderUseCase = new PreloaderUseCase(feedConfig, privacyPolicyManager, remoteConfigService, feedItemLoaderManager);
+        feedComponent(feedConfig).inject(this);
     }
 
     private static BuzzAdBenefitBaseComponent component() {
@@ -110,6 +103,43 @@ public class FeedHandler {
     private static FeedConfig unitConfig(String unitId) {
         FeedConfig config = component().unitManager().getUnitConfig(unitId, FeedConfig.class);
         return config != null ? config : new FeedConfig.Builder(unitId).build();
+    }
+
+    /**
+     * The feed component of the SDK's provider (key "BuzzAdBenefit") for the config; until one is
+     * registered, a component over the SDK's base component.
+     */
+    public static FeedComponent feedComponent(FeedConfig feedConfig) {
+        Object provider = Injection.getProviderMap().get("BuzzAdBenefit");
+        if (provider != null) return ((FeedComponentProvider) provider).getFeedComponent(feedConfig);
+        BuzzAdBenefitCore core = core();
+        BuzzAdBenefitBaseComponent component = component();
+        Context context = core.getContext();
+        String appId = core.getAppId();
+        Retrofit retrofit = RetrofitFactory.INSTANCE.create(context, ServerUrlSettings.INSTANCE.get(ServerDomain.BASE).getUrl());
+        OptInAndShowCommand showPop = (commandContext, feedUnitId) -> BuzzAdPop.getInstance().showPop(commandContext);
+        return DaggerFeedComponent.factory().create(context, appId, feedConfig.getUnitId(), feedConfig,
+                BuzzAdBenefitBase.getInstance().getConfig(), component.privacyPolicyUseCase(), retrofit,
+                component.unitManager(), showPop, core.getAuthManager(), component.baseRewardUseCase(),
+                component.getExternalProfileUseCase(), component.pointManager(),
+                BuzzRouletteInteractor.getBuzzRoulette(),
+                BuzzAdBenefitBaseModule.INSTANCE.provideDataStore(context, appId));
+    }
+
+    public static Intent getFeedIntent(Context context, FeedConfig feedConfig, @Nullable EntryPoint entryPoint) {
+        return new Intent(context, FeedFullscreenActivity.class)
+                .putExtra(EXTRA_FEED_CONFIG, feedConfig)
+                .putExtra(EXTRA_ENTRY_POINT, entryPoint)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public void startFeedActivity(Context context) {
+        startFeedActivity(context, null);
+    }
+
+    /** Opens the feed screen; it shows the items preloaded here when this handler says so. */
+    public void startFeedActivity(Context context, @Nullable EntryPoint entryPoint) {
+        context.startActivity(getFeedIntent(context, feedConfig, entryPoint).putExtra(EXTRA_PRELOADED_ITEMS, preloadedItems));
     }
 
     public FeedConfig getFeedConfig() {

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Builds one toolbar menu per MenuType, pairing a layout with the use case that supplies its badge
  * count.
  */
-internal class FeedToolbarMenuFactory @Inject constructor(
+class FeedToolbarMenuFactory @Inject constructor(
     private val rouletteGetNotificationBadgeCountUseCase: RouletteGetNotificationCountUseCase,
     private val settingsGetNotificationBadgeCountUseCase: SettingsGetNotificationCountUseCase,
     private val inquiryGetNotificationBadgeCountUseCase: InquiryGetNotificationCountUseCase,
@@ -28,7 +28,7 @@ internal class FeedToolbarMenuFactory @Inject constructor(
     /**
      * Read on every create call, so a theme set here affects only menus created afterwards.
      */
-    var buzzAdFeedTheme: ZenvitecTheme<BuzzAdFeedTheme> = BuzzAdFeedTheme.getDefault()
+    var buzzAdFeedTheme: ZenvitecTheme<BuzzAdFeedTheme?> = BuzzAdFeedTheme.getDefault()
 
     override fun create(context: Context, type: MenuType): ToolbarMenu? {
         return when (type) {
