@@ -190,14 +190,4 @@ public class FeedHandler {
         }
         return null;
     }
-
-    /**
-     * The intent of the unit's feed screen (FeedFullscreenActivity, named here until the feed
-     * screens are in), with the feed config and where it was opened from.
-     */
-    public static Intent getFeedIntent(Context context, FeedConfig feedConfig, EntryPoint entryPoint) {
-        return new Intent().setClassName(context, "com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity")
-                .putExtra("feed_config", feedConfig)
-                .putExtra("entry_point", entryPoint);
-    }
 }
