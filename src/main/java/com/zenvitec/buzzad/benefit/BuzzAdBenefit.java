@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.base.R;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
+import com.zenvitec.buzzad.benefit.pop.restart.ReshowPopUseCase;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
@@ -44,6 +46,9 @@ public final class BuzzAdBenefit {
         }
         BuzzAdBenefit_MembersInjector.injectPrivacyPolicyManager(instance, BuzzAdBenefitBase.getInstance().getComponent().privacyPolicyManager());
         BuzzAdBenefit_MembersInjector.injectGetExternalProfileUseCase(instance, BuzzAdBenefitBase.getInstance().getComponent().getExternalProfileUseCase());
+        // the pop: its component provider, and the icon back after a reboot or a kill while it is on
+        BuzzAdPop.registerComponentProvider();
+        new ReshowPopUseCase().execute(context.getApplicationContext());
     }
 
     public static boolean isInitialized() {

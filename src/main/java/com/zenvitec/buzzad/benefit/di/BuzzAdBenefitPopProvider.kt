@@ -65,7 +65,7 @@ class BuzzAdBenefitPopProvider(private val buzzAdBenefitProvider: BuzzAdBenefitP
             appId = buzzAdBenefitComponent.appId,
             authManager = buzzAdBenefitComponent.authManager,
             popConfig = popConfig,
-            buzzAdBenefitConfig = coreConfig,
+            buzzAdBenefitConfig = buzzAdBenefitConfig,
             privacyPolicyUseCase = buzzAdBenefitComponent.privacyPolicyUseCase,
             feedConfig = feedConfig,
             feedHandler = feedComponent.feedHandler(),

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.core.utils.AppUtils;
 import com.zenvitec.buzzad.benefit.pop.eventbus.PopControlServiceOnStartCommandEvent;
 import com.zenvitec.buzzad.benefit.pop.eventbus.PopControlServicePopIconState;
@@ -20,6 +21,7 @@ import com.zenvitec.buzzad.benefit.pop.eventbus.PopIconState;
 import com.zenvitec.buzzad.benefit.pop.permission.OverlayPermissionUseCase;
 import com.zenvitec.buzzad.benefit.pop.popicon.PopHoverViewController;
 import com.zenvitec.buzzad.benefit.pop.preview.domain.model.PopParams;
+import com.zenvitec.buzzad.benefit.pop.receiver.BuzzAdPopSessionReadyReceiver;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 import com.zenvitec.lib.rxbus.RxBus;
 
@@ -72,6 +74,11 @@ public abstract class PopControlService extends Service {
                     new PopParams(new EntryPoint(EntryPoint.Type.POP, popConfig.getUnitId()), null),
                     BuzzAdPop.getInstance().getTheme(), false, null);
             popHoverViewController.showPop();
+            // the pop's remote config follows the user's session
+            UserProfile userProfile = BuzzAdBenefitBase.getInstance().getCore().getUserProfile();
+            if (userProfile != null) {
+                new BuzzAdPopSessionReadyReceiver(getApplicationContext(), popConfig.getUnitId(), userProfile).register();
+            }
         }
         return START_STICKY;
     }
