@@ -27,7 +27,12 @@ import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -67,6 +72,10 @@ public class CashPopTest extends OnStandIns {
         Field component = BuzzAdBenefitBase.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(BuzzAdBenefitBase.getInstance(), null);
+        // WorkManager as its startup provider sets it up (the pop's periodic restart), running work at once
+        Executor now = Runnable::run;
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder()
+                .setExecutor(now).setTaskExecutor(now).build(), new WorkManagerTaskExecutor(now), true));
     }
 
     private static <T> T await(Supplier<T> done) throws InterruptedException {
@@ -103,7 +112,7 @@ public class CashPopTest extends OnStandIns {
         SwitchCompat cashPopSwitch = ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cpbgpd_switch_cashpop_service);
         cashPopSwitch.performClick();
         assertTrue(cashPopSwitch.isChecked());
-        Intent started = startedCashPop();
+        Intent started = await(this::startedCashPop);
         ServiceController<CashPopControlService> service =
                 Robolectric.buildService(CashPopControlService.class, started).create().startCommand(0, 1);
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
@@ -122,8 +131,7 @@ public class CashPopTest extends OnStandIns {
         service.destroy();
         assertEquals(null, icon());
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(startedCashPop());
+        assertNotNull(await(this::startedCashPop));
 
         cashPopSwitch.performClick();
         assertEquals(CashPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

@@ -128,8 +128,9 @@ public class PopTest extends OnStandIns {
         ShadowSettings.setCanDrawOverlays(false);
         BuzzAdPop.getInstance().showPop(app);
         assertNull(shadowOf(app).getNextStartedService());
-        Robolectric.buildService(DefaultPopControlService.class).create().startCommand(0, 1);
+        ServiceController<DefaultPopControlService> service = Robolectric.buildService(DefaultPopControlService.class).create().startCommand(0, 1);
         assertTrue(windowViews().isEmpty());
+        service.destroy();
     }
 
     @Test
