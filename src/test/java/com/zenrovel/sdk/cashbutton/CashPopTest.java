@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -26,6 +27,10 @@ import com.zenrovel.sdk.cashbutton.core.service.CashPopControlService;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
+import com.zenvitec.buzzad.benefit.pop.di.PopComponentProvider;
+import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
+import com.zenvitec.buzzad.benefit.pop.util.PopRemoteConfig;
+import com.zenvitec.dagger.base.Injection;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -100,6 +105,11 @@ public class CashPopTest extends OnStandIns {
         return (HoverView) wm.getViews().stream().filter(v -> v instanceof HoverView).findFirst().orElse(null);
     }
 
+    private BuzzAdPopOptInManager optIn() {
+        return ((PopComponentProvider) Injection.getProviderMap().get("BuzzAdBenefit-pop"))
+                .getPopComponent(app, PrefRepository.BuzzBenefit.INSTANCE.getPopUnitID()).popOptInManager();
+    }
+
     @Test
     public void guideSwitchStartsCashPopWithItsBarRebootBringsItBackSwitchOffStopsIt() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "cashpop-device");
@@ -126,6 +136,14 @@ public class CashPopTest extends OnStandIns {
         TextView balance = pop.findViewById(R.id.avt_cp_cctbl_cashpop_tv_toolbar_balance);
         assertEquals("1,000", balance.getText().toString());
         assertEquals(View.VISIBLE, pop.findViewById(R.id.avt_ccbul_cashpop_bottom_utility_cashbutton_view).getVisibility());
+        // its toolbar: the settings item (no pedometer or potto in the config; the roulette only when available)
+        ViewGroup items = (ViewGroup) ((ViewGroup) pop.findViewById(R.id.toolbarRightMenuLayout)).getChildAt(0);
+        assertEquals(2, items.getChildCount());
+        assertEquals(View.GONE, items.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, items.getChildAt(1).getVisibility());
+        // the user's session is ready: the pop's remote config is fetched
+        waitFor(() -> PopRemoteConfig.getInstance().getBoolean("buzzad_feed_new_ui_enabled", false));
+        assertTrue(optIn().isPopEnabled());
 
         // killed, then the phone reboots: the boot receiver brings the CashPop back
         service.destroy();
@@ -136,5 +154,6 @@ public class CashPopTest extends OnStandIns {
         cashPopSwitch.performClick();
         assertEquals(CashPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(PrefRepository.Account.INSTANCE.getAllowCashPopNotificationBar());
+        assertFalse(optIn().isPopEnabled());
     }
 }

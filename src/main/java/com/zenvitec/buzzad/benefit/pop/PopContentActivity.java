@@ -5,6 +5,11 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
+import com.zenvitec.buzzad.benefit.pop.bi.AttributeMapBuilderImpl;
+import com.zenvitec.buzzad.benefit.pop.bi.PopEventTracker;
+import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolder;
 import com.zenvitec.lib.BuzzLog;
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventSession;
 import com.zenvitec.buzzad.benefit.pop.databinding.BzActivityPopFeedBinding;
@@ -12,7 +17,7 @@ import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 
 /**
  * The pop feed: the screen the floating icon opens, with its close button (the pop icon) and the
- * bottom utility layout the PopConfig's handler fills. The feed list itself is not in this build.
+ * toolbar (DefaultPopToolbarHolder) and the bottom utility layout the PopConfig's handler fills. The feed list itself is not in this build.
  */
 public class PopContentActivity extends AppCompatActivity {
     public static final String EXTRA_UNIT_ID = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UNIT_ID";
@@ -45,6 +50,17 @@ public class PopContentActivity extends AppCompatActivity {
         binding.popCloseButton.setTheme(theme);
         binding.popCloseButton.setIcon(theme.getPopFeedCloseIconResId());
         binding.popCloseButton.setOnClickListener(v -> finish());
+
+        // the toolbar: settings, and the roulette while one is available (no pedometer or potto here)
+        DefaultPopToolbarHolder toolbarHolder = new DefaultPopToolbarHolder();
+        PopConfig popConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(unitId, PopConfig.class);
+        if (popConfig != null) {
+            toolbarHolder.setFeedConfig(popConfig.getFeedConfig());
+        }
+        toolbarHolder.setPopEventTracker(new PopEventTracker(BuzzAdBenefitBase.getInstance().getCore().getAppId(), new AttributeMapBuilderImpl()));
+        toolbarHolder.setPopEventSession(popEventSession);
+        toolbarHolder.setRoulette(BuzzRouletteInteractor.getBuzzRoulette());
+        binding.toolbarLayout.addView(toolbarHolder.getView(this, unitId));
 
         Object handlerClass = getIntent().getSerializableExtra(EXTRA_UTILITY_HANDLER_CLASS);
         if (handlerClass instanceof Class) {
