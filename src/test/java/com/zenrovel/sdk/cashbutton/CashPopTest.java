@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -26,8 +27,17 @@ import com.zenrovel.sdk.cashbutton.core.service.CashPopControlService;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
+import com.zenvitec.buzzad.benefit.pop.di.PopComponentProvider;
+import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
+import com.zenvitec.buzzad.benefit.pop.util.PopRemoteConfig;
+import com.zenvitec.dagger.base.Injection;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -67,6 +77,10 @@ public class CashPopTest extends OnStandIns {
         Field component = BuzzAdBenefitBase.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(BuzzAdBenefitBase.getInstance(), null);
+        // WorkManager as its startup provider sets it up (the pop's periodic restart), running work at once
+        Executor now = Runnable::run;
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder()
+                .setExecutor(now).setTaskExecutor(now).build(), new WorkManagerTaskExecutor(now), true));
     }
 
     private static <T> T await(Supplier<T> done) throws InterruptedException {
@@ -91,6 +105,11 @@ public class CashPopTest extends OnStandIns {
         return (HoverView) wm.getViews().stream().filter(v -> v instanceof HoverView).findFirst().orElse(null);
     }
 
+    private BuzzAdPopOptInManager optIn() {
+        return ((PopComponentProvider) Injection.getProviderMap().get("BuzzAdBenefit-pop"))
+                .getPopComponent(app, PrefRepository.BuzzBenefit.INSTANCE.getPopUnitID()).popOptInManager();
+    }
+
     @Test
     public void guideSwitchStartsCashPopWithItsBarRebootBringsItBackSwitchOffStopsIt() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "cashpop-device");
@@ -103,7 +122,7 @@ public class CashPopTest extends OnStandIns {
         SwitchCompat cashPopSwitch = ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cpbgpd_switch_cashpop_service);
         cashPopSwitch.performClick();
         assertTrue(cashPopSwitch.isChecked());
-        Intent started = startedCashPop();
+        Intent started = await(this::startedCashPop);
         ServiceController<CashPopControlService> service =
                 Robolectric.buildService(CashPopControlService.class, started).create().startCommand(0, 1);
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
@@ -117,16 +136,24 @@ public class CashPopTest extends OnStandIns {
         TextView balance = pop.findViewById(R.id.avt_cp_cctbl_cashpop_tv_toolbar_balance);
         assertEquals("1,000", balance.getText().toString());
         assertEquals(View.VISIBLE, pop.findViewById(R.id.avt_ccbul_cashpop_bottom_utility_cashbutton_view).getVisibility());
+        // its toolbar: the settings item (no pedometer or potto in the config; the roulette only when available)
+        ViewGroup items = (ViewGroup) ((ViewGroup) pop.findViewById(R.id.toolbarRightMenuLayout)).getChildAt(0);
+        assertEquals(2, items.getChildCount());
+        assertEquals(View.GONE, items.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, items.getChildAt(1).getVisibility());
+        // the user's session is ready: the pop's remote config is fetched
+        waitFor(() -> PopRemoteConfig.getInstance().getBoolean("buzzad_feed_new_ui_enabled", false));
+        assertTrue(optIn().isPopEnabled());
 
         // killed, then the phone reboots: the boot receiver brings the CashPop back
         service.destroy();
         assertEquals(null, icon());
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(startedCashPop());
+        assertNotNull(await(this::startedCashPop));
 
         cashPopSwitch.performClick();
         assertEquals(CashPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(PrefRepository.Account.INSTANCE.getAllowCashPopNotificationBar());
+        assertFalse(optIn().isPopEnabled());
     }
 }
