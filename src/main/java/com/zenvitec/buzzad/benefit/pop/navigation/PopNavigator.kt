@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.pop.navigation
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventSession
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
@@ -19,12 +18,7 @@ class PopNavigator {
     /** The feed's settings over the pop feed (back returns to it). */
     fun launchSettings(context: Context, unitId: String, feedConfig: FeedConfig?) {
         val activity = context as? FragmentActivity ?: return
-        val settings = SettingsFragment.newInstance().apply {
-            arguments = Bundle().apply {
-                putString(SettingsFragment.EXTRA_UNIT_ID, unitId)
-                putSerializable(SettingsFragment.EXTRA_FEED_CONFIG, feedConfig)
-            }
-        }
+        val settings = SettingsFragment.newInstance(unitId, feedConfig)
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, settings)
             .addToBackStack(null)
