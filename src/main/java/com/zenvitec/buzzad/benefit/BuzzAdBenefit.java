@@ -6,11 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.base.R;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
-import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitProvider;
+import com.zenvitec.buzzad.benefit.interactor.PopInteractor;
 import com.zenvitec.buzzad.benefit.pop.restart.ReshowPopUseCase;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.dagger.base.Injection;
 import com.zenvitec.lib.errortracker.BuzzErrorTracker;
 
 /**
@@ -46,8 +48,12 @@ public final class BuzzAdBenefit {
         }
         BuzzAdBenefit_MembersInjector.injectPrivacyPolicyManager(instance, BuzzAdBenefitBase.getInstance().getComponent().privacyPolicyManager());
         BuzzAdBenefit_MembersInjector.injectGetExternalProfileUseCase(instance, BuzzAdBenefitBase.getInstance().getComponent().getExternalProfileUseCase());
-        // the pop: its component provider, and the icon back after a reboot or a kill while it is on
-        BuzzAdPop.registerComponentProvider();
+        // the SDK's component provider (feed, push, interstitial, native, ext-auth), the pop's over it,
+        // and the icon back after a reboot or a kill while it is on
+        BuzzAdBenefitProvider provider = new BuzzAdBenefitProvider();
+        provider.createBuzzAdBenefitComponent(context.getApplicationContext(), config);
+        Injection.getProviderMap().put("BuzzAdBenefit", provider);
+        PopInteractor.initPopProvider(provider);
         new ReshowPopUseCase().execute(context.getApplicationContext());
     }
 

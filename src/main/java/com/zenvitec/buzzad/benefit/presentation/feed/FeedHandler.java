@@ -105,25 +105,9 @@ public class FeedHandler {
         return config != null ? config : new FeedConfig.Builder(unitId).build();
     }
 
-    /**
-     * The feed component of the SDK's provider (key "BuzzAdBenefit") for the config; until one is
-     * registered, a component over the SDK's base component.
-     */
+    /** The feed component of the SDK's provider (key "BuzzAdBenefit", registered by BuzzAdBenefit.init) for the config. */
     public static FeedComponent feedComponent(FeedConfig feedConfig) {
-        Object provider = Injection.getProviderMap().get("BuzzAdBenefit");
-        if (provider != null) return ((FeedComponentProvider) provider).getFeedComponent(feedConfig);
-        BuzzAdBenefitCore core = core();
-        BuzzAdBenefitBaseComponent component = component();
-        Context context = core.getContext();
-        String appId = core.getAppId();
-        Retrofit retrofit = RetrofitFactory.INSTANCE.create(context, ServerUrlSettings.INSTANCE.get(ServerDomain.BASE).getUrl());
-        OptInAndShowCommand showPop = (commandContext, feedUnitId) -> BuzzAdPop.getInstance().showPop(commandContext);
-        return DaggerFeedComponent.factory().create(context, appId, feedConfig.getUnitId(), feedConfig,
-                BuzzAdBenefitBase.getInstance().getConfig(), component.privacyPolicyUseCase(), retrofit,
-                component.unitManager(), showPop, core.getAuthManager(), component.baseRewardUseCase(),
-                component.getExternalProfileUseCase(), component.pointManager(),
-                BuzzRouletteInteractor.getBuzzRoulette(),
-                BuzzAdBenefitBaseModule.INSTANCE.provideDataStore(context, appId));
+        return ((FeedComponentProvider) Injection.getProviderMap().get("BuzzAdBenefit")).getFeedComponent(feedConfig);
     }
 
     public static Intent getFeedIntent(Context context, FeedConfig feedConfig, @Nullable EntryPoint entryPoint) {

@@ -1,0 +1,5 @@
+package com.zenvitec.buzzad.benefit.presentation.di
+
+interface NativeComponentProvider {
+    fun getNativeComponent(unitId: String): NativeComponent
+}
