@@ -26,6 +26,7 @@ import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.ui.common.attendancebox.AttendanceBoxViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
+import com.zenrovel.sdk.cashbutton.ui.cashmore.MainMenuFragment;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
 
 import java.time.Duration;
@@ -138,6 +139,9 @@ public class CashButtonScreensTest extends OnStandIns {
         AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, landing).setup().get();
         assertEquals(BottomTabMenuType.INVENTORY, tabs.getCurrentTab());
         assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("INVENTORY").isVisible());
+        // its more tab shows the CashMore main menu
+        tabs.findViewById(R.id.avt_cp_cbml_ly_tab_menu_more).performClick();
+        assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("MORE") instanceof MainMenuFragment);
 
         // back closes the dashboard, the button stays
         main.onBackPressed();

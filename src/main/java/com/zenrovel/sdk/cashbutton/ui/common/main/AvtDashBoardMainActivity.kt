@@ -3,11 +3,7 @@ package com.zenrovel.sdk.cashbutton.ui.common.main
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zenrovel.sdk.cashbutton.core.entity.base.ActivityTransitionType
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
@@ -23,6 +19,7 @@ import com.zenrovel.sdk.cashbutton.ui.common.feed.FeedAdsTabFragment
 import com.zenrovel.sdk.cashbutton.ui.common.inventory.InventoryMainFragment
 import com.zenrovel.sdk.cashbutton.ui.common.offerwall.OfferwallMainFragment
 import com.zenrovel.sdk.cashbutton.ui.common.use.UseCashMainFragment
+import com.zenrovel.sdk.cashbutton.ui.cashmore.MainMenuFragment
 
 /**
  * The SDK's main screen: the tab the dashboard or a menu item lands on (MainParcel) over the
@@ -70,10 +67,12 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
         binding.avtCpDbmaBottomTabMenu.currentTab = tab
         val fragment: Fragment = when (tab) {
             BottomTabMenuType.OFFERWALL -> OfferwallMainFragment()
-            BottomTabMenuType.FEED -> FeedAdsTabFragment()
+            // the news-pick tab: the tab menu lights it for both and selects the feed
+            BottomTabMenuType.NEWS, BottomTabMenuType.FEED -> FeedAdsTabFragment()
             BottomTabMenuType.USE -> UseCashMainFragment.createInstance()
             BottomTabMenuType.INVENTORY -> InventoryMainFragment.createInstance()
-            else -> TabPlaceholderFragment.createInstance(tab)
+            // more: the CashMore main menu
+            else -> MainMenuFragment.createInstance()
         }
         supportFragmentManager.beginTransaction()
             .replace(binding.avtCpDbmaLyContent.id, fragment, tab.name)
@@ -105,24 +104,5 @@ class AvtDashBoardMainActivity : AppBaseActivity<AvtcbLyDashBoardMainActivityBin
     override fun updateMenuOnNewMark() {
         binding.avtCpDbmaBottomTabMenu.bindTabOnMark()
         sendEvent(Flower.ACTION_NAME_MENU_ON_MARK)
-    }
-
-    /**
-     * The body of a tab whose screen is not in the tree (news, more): the tab's name.
-     */
-    class TabPlaceholderFragment : Fragment() {
-        companion object {
-            private const val KEY_TAB = "tab"
-
-            fun createInstance(tab: BottomTabMenuType) = TabPlaceholderFragment().apply {
-                arguments = Bundle().apply { putString(KEY_TAB, tab.name) }
-            }
-        }
-
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            TextView(inflater.context).apply {
-                gravity = Gravity.CENTER
-                text = arguments?.getString(KEY_TAB)
-            }
     }
 }
