@@ -136,6 +136,8 @@ public class CashPopTest extends OnStandIns {
         TextView balance = pop.findViewById(R.id.avt_cp_cctbl_cashpop_tv_toolbar_balance);
         assertEquals("1,000", balance.getText().toString());
         assertEquals(View.VISIBLE, pop.findViewById(R.id.avt_ccbul_cashpop_bottom_utility_cashbutton_view).getVisibility());
+        // the pop's feed: the unit's FeedFragment under the toolbar
+        assertTrue(pop.getSupportFragmentManager().getFragments().get(0) instanceof com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment);
         // its toolbar: the settings item (no pedometer or potto in the config; the roulette only when available)
         ViewGroup items = (ViewGroup) ((ViewGroup) pop.findViewById(R.id.toolbarRightMenuLayout)).getChildAt(0);
         assertEquals(2, items.getChildCount());

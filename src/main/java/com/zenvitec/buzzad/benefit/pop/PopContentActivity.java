@@ -13,11 +13,12 @@ import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolder;
 import com.zenvitec.lib.BuzzLog;
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventSession;
 import com.zenvitec.buzzad.benefit.pop.databinding.BzActivityPopFeedBinding;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 
 /**
  * The pop feed: the screen the floating icon opens, with its close button (the pop icon) and the
- * toolbar (DefaultPopToolbarHolder) and the bottom utility layout the PopConfig's handler fills. The feed list itself is not in this build.
+ * toolbar (DefaultPopToolbarHolder) and the bottom utility layout the PopConfig's handler fills. The feed list is the unit's FeedFragment.
  */
 public class PopContentActivity extends AppCompatActivity {
     public static final String EXTRA_UNIT_ID = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UNIT_ID";
@@ -56,6 +57,12 @@ public class PopContentActivity extends AppCompatActivity {
         PopConfig popConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(unitId, PopConfig.class);
         if (popConfig != null) {
             toolbarHolder.setFeedConfig(popConfig.getFeedConfig());
+            // the pop's feed (its unit's FeedConfig) under the toolbar
+            if (savedInstanceState == null) {
+                FeedFragment feed = new FeedFragment();
+                feed.init(popConfig.getFeedConfig());
+                getSupportFragmentManager().beginTransaction().replace(binding.feedContainer.getId(), feed).commit();
+            }
         }
         toolbarHolder.setPopEventTracker(new PopEventTracker(BuzzAdBenefitBase.getInstance().getCore().getAppId(), new AttributeMapBuilderImpl()));
         toolbarHolder.setPopEventSession(popEventSession);
