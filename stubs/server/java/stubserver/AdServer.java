@@ -26,7 +26,7 @@ import java.util.zip.Deflater;
  * hosts of lib/endpoint/ServerUrlSettings, *.adplatform.example and *.adsdk.example). It answers
  * the calls of the SDK's Retrofit interfaces from stubs/server/ad-seed.json: sessions (a session key
  * per user, the auth token of later calls), a unit's native ads and articles (their images are
- * solid-colour PNGs served here; articles in pages by query key), a feed unit's tabs, remote config, the point balance, the error tracker's reports
+ * solid-colour PNGs served here; ads and articles in pages by query key, ads of the categories asked), a feed unit's tabs, remote config, the point balance, the error tracker's reports
  * (taken, not kept); it records impressions,
  * clicks and reward requests, and pays an ad's reward (the one the seed gives it) once per user.
  */
@@ -74,7 +74,17 @@ public final class AdServer {
 			ok(out, r);
 		} else if (path.equals("/api/v3/ads")) {
 			JsonObject r = new JsonObject();
-			r.add("ads", campaigns(p.get("unit_id"), "ads", parseInt(p.get("size"), 1)));
+			// pages as for articles; "categories" (comma-separated) keeps the ads of those categories
+			String key = p.get("query_key"), categories = p.get("categories");
+			int from = key == null ? 0 : parseInt(key.substring(1), 0), size = parseInt(p.get("size"), 1);
+			JsonArray all = new JsonArray(), page = new JsonArray();
+			for (JsonElement ad : campaigns(p.get("unit_id"), "ads", Integer.MAX_VALUE)) {
+				JsonElement category = ad.getAsJsonObject().get("category");
+				if (categories == null || category != null && List.of(categories.split(",")).contains(category.getAsString())) all.add(ad);
+			}
+			for (int i = from; i < Math.min(all.size(), from + size); i++) page.add(all.get(i));
+			r.add("ads", page);
+			if (from + size < all.size()) r.addProperty("query_key", "p" + (from + size));
 			ok(out, r);
 		} else if (path.equals("/api/v3/articles")) {
 			JsonObject r = new JsonObject();

@@ -54,20 +54,22 @@ public class FeedTest extends OnStandIns {
     }
 
     @Test
-    public void feedTabShowsTheUnitsAdsInTheCashButtonRowsAndATapEarnsOnce() throws Exception {
+    public void feedTabShowsTheUnitsAdsInTheCashButtonRowsPageByPageAndATapEarnsOnce() throws Exception {
         AdServer.reset();
         signIn();
         Intent intent = new Intent().putExtra(MainParcel.NAME, new MainParcel(BottomTabMenuType.FEED, "", "", false));
         intent.setClass(BuzzAdBenefitBase.getInstance().getCore().getContext(), AvtDashBoardMainActivity.class);
         AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, intent).setup().get();
         RecyclerView list = findList(tabs.getWindow().getDecorView());
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() >= 2);
         TextView title = list.getChildAt(1).findViewById(R.id.avt_cp_cbnl_tv_title);
         assertEquals("Team cap, new season", title.getText().toString());
         assertEquals("+10", ((TextView) list.getChildAt(1).findViewById(R.id.avt_cp_cbnl_tv_reward)).getText().toString());
 
         title.performClick();
         title.performClick();
+        list.scrollToPosition(4);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
         waitFor(() -> AdServer.events.contains("reward:102"));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -105,12 +107,12 @@ public class FeedTest extends OnStandIns {
         FeedFullscreenActivity feed = showFeed("300101");
         RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
         TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
-        waitFor(() -> list.getAdapter().getItemCount() >= 4 && totalReward.getText().toString().startsWith("18 "));
+        waitFor(() -> list.getAdapter().getItemCount() >= 4 && totalReward.getText().toString().startsWith("30 "));
         int articles = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == FeedListItem.VIEW_TYPE_ARTICLE) articles++;
         }
-        assertEquals(3, list.getAdapter().getItemCount() - articles);
+        assertEquals(5, list.getAdapter().getItemCount() - articles);
         assertTrue(articles >= 2);
 
         FeedFullscreenActivity empty = showFeed("300102");

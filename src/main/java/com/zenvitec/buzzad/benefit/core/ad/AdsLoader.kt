@@ -14,6 +14,8 @@ class AdsLoader(private val unitId: String) {
 
     interface OnAdsLoadedListener {
         fun onAdsLoaded(ads: Collection<Ad>)
+        /** With the query key of the next page (null on the last page). */
+        fun onAdsLoaded(ads: Collection<Ad>, queryKey: String?) = onAdsLoaded(ads)
         fun onError(adError: AdError)
     }
 
@@ -24,7 +26,7 @@ class AdsLoader(private val unitId: String) {
         }
         BuzzAdBenefitBase.getInstance().component.inject(this)
         adRepository.fetchAds(unitId, adRequestConfig).subscribe(
-            { listener.onAdsLoaded(it) },
+            { listener.onAdsLoaded(it.ads.orEmpty(), it.queryKey) },
             { listener.onError(it as? AdError ?: AdError(it)) }
         )
     }

@@ -15,9 +15,9 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import io.reactivex.Single
 
 /**
- * The feed unit's ads and articles from the ad server. A refresh asks the first page; later loads
- * ask the next page of articles with the query key the last answer gave (the ads come with the
- * first page). The page fails only when the ads failed and no article came.
+ * The feed unit's ads and articles from the ad server, of the categories asked. A refresh asks the
+ * first page; later loads ask the next page of ads and of articles with the query key each last
+ * answer gave. The page fails only when the ads failed and no article came.
  */
 class RemoteFeedItemDataSource(
     private val feedConfig: FeedConfig,
@@ -25,7 +25,8 @@ class RemoteFeedItemDataSource(
 ) : FeedItemDataSource {
     private var articlesQueryKey: String? = null
     private var articlesEnded = false
-    private var adsLoaded = false
+    private var adsQueryKey: String? = null
+    private var adsEnded = false
 
     override fun load(
         refresh: Boolean,
@@ -36,28 +37,33 @@ class RemoteFeedItemDataSource(
     ): Single<List<FeedListItem>> {
         if (refresh) reset()
         val unitId = (unitManager.getUnitConfig(feedConfig.unitId, FeedConfig::class.java) ?: feedConfig).unitId
-        val ads = if (adsLoaded) Single.just(Result.success(emptyList())) else loadAds(unitId, refresh)
+        val ads = if (adsEnded) Single.just(Result.success(emptyList())) else loadAds(unitId, refresh, categories)
         val articles = if (loadArticles && !articlesEnded) loadArticles(unitId, categories) else Single.just(emptyList())
         return Single.zip(ads, articles) { adsResult, articleItems ->
             val adItems = adsResult.getOrElse { error -> if (articleItems.isEmpty()) throw error else emptyList() }
-            adsLoaded = true
             adItems + articleItems
         }
     }
 
-    private fun loadAds(unitId: String, refresh: Boolean): Single<Result<List<FeedListItem>>> =
+    private fun loadAds(unitId: String, refresh: Boolean, categories: Array<String>): Single<Result<List<FeedListItem>>> =
         Single.create { emitter ->
             AdsLoader(unitId).load(object : AdsLoader.OnAdsLoadedListener {
-                override fun onAdsLoaded(ads: Collection<Ad>) {
+                override fun onAdsLoaded(ads: Collection<Ad>) = onAdsLoaded(ads, null)
+
+                override fun onAdsLoaded(ads: Collection<Ad>, queryKey: String?) {
+                    adsQueryKey = queryKey
+                    adsEnded = queryKey == null
                     emitter.onSuccess(Result.success(ads.map { ad ->
                         if (ad.isCps) FeedListItem.CpsAd(NativeAd(unitId, ad)) else FeedListItem.NativeAdHolder(NativeAd(unitId, ad))
                     }))
                 }
 
                 override fun onError(adError: AdError) {
+                    adsEnded = true
                     emitter.onSuccess(Result.failure(adError))
                 }
-            }, AdRequestConfig.Builder().count(ADS_PAGE_SIZE).refresh(refresh).build())
+            }, AdRequestConfig.Builder().count(ADS_PAGE_SIZE).refresh(refresh)
+                .categories(categories.toList().ifEmpty { null }).queryKey(adsQueryKey).build())
         }
 
     private fun loadArticles(unitId: String, categories: Array<String>): Single<List<FeedListItem>> =
@@ -80,7 +86,8 @@ class RemoteFeedItemDataSource(
     override fun reset() {
         articlesQueryKey = null
         articlesEnded = false
-        adsLoaded = false
+        adsQueryKey = null
+        adsEnded = false
     }
 
     override fun save(feedListItems: List<FeedListItem>) {
@@ -88,7 +95,7 @@ class RemoteFeedItemDataSource(
     }
 
     companion object {
-        private const val ADS_PAGE_SIZE = 20
+        private const val ADS_PAGE_SIZE = 5
         private const val ARTICLES_PAGE_SIZE = 10
     }
 }

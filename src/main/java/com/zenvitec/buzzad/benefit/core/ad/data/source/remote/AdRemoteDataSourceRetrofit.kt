@@ -4,7 +4,6 @@ import android.content.Context
 import com.zenvitec.buzzad.benefit.core.ad.AdRequestConfig
 import com.zenvitec.buzzad.benefit.core.ad.data.source.AdDataSource
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository
-import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.network.ApiException
 import com.zenvitec.buzzad.benefit.core.network.CampaignServiceApi
 import com.zenvitec.buzzad.benefit.core.network.ParamsBuilder
@@ -22,7 +21,7 @@ class AdRemoteDataSourceRetrofit @Inject constructor(
     private val sessionRepository: BuzzAdSessionRepository
 ) : AdDataSource {
 
-    override fun fetchAds(unitId: String, adRequestConfig: AdRequestConfig): Single<List<Ad>> {
+    override fun fetchAds(unitId: String, adRequestConfig: AdRequestConfig): Single<AdsResult> {
         val types = if (adRequestConfig.imageTypesEnabled) "{\"NATIVE\":[],\"IMAGE\":[]}" else "{\"NATIVE\":[]}"
         val params = ParamsBuilder(context)
             .add(ParamsBuilder.Key.OsVersion)
@@ -33,6 +32,8 @@ class AdRemoteDataSourceRetrofit @Inject constructor(
             .add(ParamsBuilder.Key.DeviceName)
             .add(ParamsBuilder.Key.Types, types)
             .add(ParamsBuilder.Key.Size, adRequestConfig.count.toString())
+            .categories(adRequestConfig.categories?.joinToString(","))
+            .queryKey(adRequestConfig.queryKey)
             .userProfile(sessionRepository.userProfile)
             .compact()
             .build()
@@ -45,7 +46,7 @@ class AdRemoteDataSourceRetrofit @Inject constructor(
                 when {
                     response.code != 0 || ads == null -> Single.error(ApiException(ApiException.ErrorType.SERVER_ERROR, response.message))
                     ads.isEmpty() -> Single.error(ApiException(ApiException.ErrorType.EMPTY_RESPONSE))
-                    else -> Single.just(ads)
+                    else -> Single.just(response.result!!)
                 }
             }
     }
