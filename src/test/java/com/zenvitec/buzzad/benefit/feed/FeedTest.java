@@ -26,6 +26,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
+import com.zenvitec.buzzad.benefit.presentation.feed.filter.FeedFilterLayout;
 import com.zenrovel.sdk.cashbutton.OnStandIns;
 
 import java.time.Duration;
@@ -108,12 +109,8 @@ public class FeedTest extends OnStandIns {
         RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
         TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
         waitFor(() -> list.getAdapter().getItemCount() >= 4 && totalReward.getText().toString().startsWith("30 "));
-        int articles = 0;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == FeedListItem.VIEW_TYPE_ARTICLE) articles++;
-        }
-        assertEquals(5, list.getAdapter().getItemCount() - articles);
-        assertTrue(articles >= 2);
+        assertEquals(5, ads(list));
+        assertTrue(list.getAdapter().getItemCount() - ads(list) >= 2);
 
         FeedFullscreenActivity empty = showFeed("300102");
         android.view.View error = empty.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedErrorTitle);
@@ -133,12 +130,40 @@ public class FeedTest extends OnStandIns {
         assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("http://ad.adplatform.example/offerwall/inquiry?"));
     }
 
+    @Test
+    public void aFilterChipNarrowsTheFeedScreensAdsToItsCategory() throws Exception {
+        AdServer.reset();
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        waitFor(() -> ads(list) == 5 && find(feed.getWindow().getDecorView(), FeedFilterLayout.class) != null);
+        android.view.ViewGroup chips = (android.view.ViewGroup) find(feed.getWindow().getDecorView(), FeedFilterLayout.class).getChildAt(0);
+        TextView goods = (TextView) chips.getChildAt(1);
+        assertEquals("Goods", goods.getText().toString());
+        goods.performClick();
+        waitFor(() -> ads(list) == 2);
+        chips.getChildAt(1).performClick();
+        waitFor(() -> ads(list) == 5);
+    }
+
+    private static int ads(RecyclerView list) {
+        int ads = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) != FeedListItem.VIEW_TYPE_ARTICLE) ads++;
+        }
+        return ads;
+    }
+
     private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+        return find(view, RecyclerView.class);
+    }
+
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
+                T found = find(group.getChildAt(i), type);
                 if (found != null) return found;
             }
         }

@@ -19,7 +19,9 @@ import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdap
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedHeaderBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.error.DefaultFeedErrorViewHolder
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRequestData
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
+import com.zenvitec.buzzad.benefit.presentation.feed.filter.FilterAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel
@@ -29,8 +31,9 @@ import com.zenvitec.dagger.base.qualifier.AppId
 import javax.inject.Inject
 
 /**
- * The feed of a unit: the reward its ads still pay, its ads and articles, the next page at the
- * list's end, the error view when a load fails.
+ * The feed of a unit: the reward its ads still pay, the filters of its first tab (a picked one
+ * reloads the list with its category), its ads and articles, the next page at the list's end,
+ * the error view when a load fails.
  */
 class FeedFragment : Fragment() {
     interface FeedScrollListener {
@@ -92,6 +95,19 @@ class FeedFragment : Fragment() {
                 }
             })
         }
+        val filterAdapter = FilterAdapter(inflater.context, FeedThemeManager.get(feedConfig.unitId))
+        filterAdapter.setOnFilterChangedListener { filter ->
+            viewModel.setRequestData(FeedRequestData(null, filter?.let { arrayOf(it.type) }, null, true))
+            viewModel.load(true)
+        }
+        val filters = RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = filterAdapter
+        }
+        feedViewModel.remoteConfig.observe(viewLifecycleOwner) {
+            filterAdapter.setFilters(it.tabFilters.firstOrNull().orEmpty())
+            filterAdapter.notifyDataSetChanged()
+        }
         viewModel.items.observe(viewLifecycleOwner) {
             items.clear()
             items.addAll(it)
@@ -105,6 +121,7 @@ class FeedFragment : Fragment() {
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(header.root)
+            addView(filters)
             addView(FrameLayout(context).apply {
                 addView(list)
                 addView(error)

@@ -1,12 +1,10 @@
 package com.zenvitec.buzzad.benefit.presentation.theme;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.ColorUtils;
 
 import com.zenvitec.buzzad.benefit.base.R;
 
@@ -43,9 +41,10 @@ public class ZenvitecTheme<T extends ZenvitecTheme<T>> {
         return ContextCompat.getColor(context, colorPrimary);
     }
 
-    /** The primary colour at a tenth of its strength over white. */
-    public int getColorPrimaryLightest(Context context) {
-        return ColorUtils.blendARGB(Color.WHITE, colorPrimary(context), 0.1f);
+    /** The default primary colour at a tenth of its strength over white (the filters' ground). */
+    @ColorRes
+    public int getColorPrimaryLightest() {
+        return R.color.bz_color_primary_lightest;
     }
 
     @ColorRes

@@ -33,7 +33,7 @@ class FilterAdapter(
             // if the theme selector cannot be loaded.
             setFilterColorStateList(
                 resolveColorStateList(
-                    buzzAdFeedTheme.getFilterTextColorSelector(),
+                    buzzAdFeedTheme.filterTextColorSelector,
                     buzzAdFeedTheme.getColorPrimary(),
                     R.color.bz_text_overlay,
                 ),
@@ -41,7 +41,7 @@ class FilterAdapter(
             // Background falls back to primary-lightest when unselected and primary when selected.
             setBackgroundColorStateList(
                 resolveColorStateList(
-                    buzzAdFeedTheme.getFilterBackgroundColorSelector(),
+                    buzzAdFeedTheme.filterBackgroundColorSelector,
                     buzzAdFeedTheme.getColorPrimaryLightest(),
                     buzzAdFeedTheme.getColorPrimary(),
                 ),

@@ -63,7 +63,7 @@ class FeedAdViewModel(
             .doFinally { loading = false }
             .subscribe({
                 _error.value = null
-                _items.value = it
+                _items.value = if (refresh) it else _items.value.orEmpty() + it
                 totalRewardUseCase.notifyDataChanged()
             }, { _error.value = it }))
     }

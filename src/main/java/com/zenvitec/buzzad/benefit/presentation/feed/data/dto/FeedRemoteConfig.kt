@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
 import com.google.gson.annotations.SerializedName
+import com.zenvitec.buzzad.benefit.presentation.feed.filter.FeedFilter
 
 /**
  * The feed config of a unit as the server sends it and the cache keeps it.
@@ -14,6 +15,7 @@ data class FeedRemoteConfig(
         @SerializedName("revenue_types") val revenueTypes: List<String>?,
         @SerializedName("categories") val categories: List<String>?,
         @SerializedName("cps_categories") val cpsCategories: List<String>?,
-        @SerializedName("load_article") val loadArticle: Boolean = true
+        @SerializedName("load_article") val loadArticle: Boolean = true,
+        @SerializedName("filters") val filters: List<FeedFilter>? = null
     )
 }

@@ -63,7 +63,8 @@ class FeedRemoteConfigRepositoryImpl @Inject constructor(
                     it.cpsCategories?.toTypedArray(),
                     it.loadArticle
                 )
-            }
+            },
+            tabs.map { it.filters.orEmpty() }
         )
     }
 }
