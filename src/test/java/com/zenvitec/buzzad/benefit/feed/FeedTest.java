@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,6 +22,14 @@ import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
+import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
+import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig;
+import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthComebackDummyActivity;
+import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerFactory;
+import com.zenvitec.buzzad.benefit.presentation.click.ExternalAuthClickCommandFactory;
+import com.zenvitec.buzzresource.bottomsheet.ZenvitecBottomSheet;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
@@ -29,6 +39,9 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenvitec.buzzad.benefit.presentation.feed.filter.FeedFilterLayout;
 import com.zenrovel.sdk.cashbutton.OnStandIns;
 
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -128,6 +141,38 @@ public class FeedTest extends OnStandIns {
         Intent inquiry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, inquiry.getAction());
         assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("http://ad.adplatform.example/offerwall/inquiry?"));
+    }
+
+    /** Ext-auth login of an anonymous user (as ExtauthTest runs it), then the feed settings' point history. */
+    @Test
+    public void onceTheExtauthLoginIsConnectedTheFeedSettingsOpenThePointHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field component = BuzzAdBenefitBase.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(BuzzAdBenefitBase.getInstance(), null);
+        try {
+            BuzzAdBenefit.init(app, new BuzzAdBenefitConfig.Builder("app-baseball").setFeatureConfig(ConfigurableFeature.EXTAUTH_PROVIDER,
+                    new ExtauthProviderConfig(new ExternalAuthProviderManagerFactory())).build());
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            new ExternalAuthClickCommandFactory(new IsAnonymousUsecase()).with(screen, "300101").getClickCommand(() -> { }).execute();
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(app).getNextStartedActivity().getDataString()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            Robolectric.buildActivity(ExternalAuthComebackDummyActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup();
+            waitFor(() -> new ExternalAuthProviderManagerFactory().getProviderManager(screen, null).isLoggedIn());
+
+            FeedFullscreenActivity feed = showFeed("300101");
+            android.view.ViewGroup menus = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.toolbarRightMenuLayout);
+            menus.getChildAt(menus.getChildCount() - 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View pointHistory = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.layoutPointHistory);
+            assertEquals(android.view.View.VISIBLE, pointHistory.getVisibility());
+            pointHistory.performClick();
+            assertEquals(ZenvitecBottomSheet.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            component.set(BuzzAdBenefitBase.getInstance(), null);
+        }
     }
 
     @Test
