@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
 import com.zenrovel.sdk.cashbutton.ICashButtonCallbackHandler;
 import com.zenrovel.sdk.cashbutton.R;
+import com.zenrovel.sdk.cashbutton.core.common.ZenviTecHelper;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
@@ -37,6 +38,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
 import com.zenvitec.buzzad.benefit.presentation.feed.filter.FeedFilterLayout;
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenrovel.sdk.cashbutton.OnStandIns;
 
 import java.lang.reflect.Field;
@@ -143,6 +145,19 @@ public class FeedTest extends OnStandIns {
         assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("http://ad.adplatform.example/offerwall/inquiry?"));
     }
 
+    @Test
+    public void withoutConsentTheFeedScreenShowsThePrivacyBannerWhoseLinkOpensThePolicy() throws Exception {
+        signIn();
+        PrivacyPolicyManager consent = BuzzAdBenefitBase.getInstance().getComponent().privacyPolicyManager();
+        consent.revokeConsent();
+        FeedFullscreenActivity feed = showFeed("300101");
+        feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.privacyPolicyLink).performClick();
+        Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://screen.adplatform.example/privacy", policy.getDataString());
+        consent.grantConsent();
+        assertEquals(null, showFeed("300101").findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.privacyPolicyLink));
+    }
+
     /** Ext-auth login of an anonymous user (as ExtauthTest runs it), then the feed settings' point history. */
     @Test
     public void onceTheExtauthLoginIsConnectedTheFeedSettingsOpenThePointHistory() throws Exception {
@@ -172,6 +187,7 @@ public class FeedTest extends OnStandIns {
             assertEquals(ZenvitecBottomSheet.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             component.set(BuzzAdBenefitBase.getInstance(), null);
+            ZenviTecHelper.INSTANCE.init(app);
         }
     }
 

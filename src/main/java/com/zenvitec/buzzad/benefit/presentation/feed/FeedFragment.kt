@@ -22,6 +22,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRequestData
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
 import com.zenvitec.buzzad.benefit.presentation.feed.filter.FilterAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.privacy.FeedPrivacyPolicyBanner
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel
@@ -31,7 +32,8 @@ import com.zenvitec.dagger.base.qualifier.AppId
 import javax.inject.Inject
 
 /**
- * The feed of a unit: the reward its ads still pay, the filters of its first tab (a picked one
+ * The feed of a unit: the reward its ads still pay, the privacy policy banner while the user has
+ * not consented, the filters of its first tab (a picked one
  * reloads the list with its category), its ads and articles, the next page at the list's end,
  * the error view when a load fails.
  */
@@ -121,6 +123,7 @@ class FeedFragment : Fragment() {
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(header.root)
+            if (!privacyPolicyManager.isConsentGranted) addView(FeedPrivacyPolicyBanner(context))
             addView(filters)
             addView(FrameLayout(context).apply {
                 addView(list)
