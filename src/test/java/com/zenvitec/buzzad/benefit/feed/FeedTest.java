@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,20 +16,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
 import com.zenrovel.sdk.cashbutton.ICashButtonCallbackHandler;
 import com.zenrovel.sdk.cashbutton.R;
+import com.zenrovel.sdk.cashbutton.core.common.ZenviTecHelper;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
+import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
+import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig;
+import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthComebackDummyActivity;
+import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerFactory;
+import com.zenvitec.buzzad.benefit.presentation.click.ExternalAuthClickCommandFactory;
+import com.zenvitec.buzzresource.bottomsheet.ZenvitecBottomSheet;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
+import com.zenvitec.buzzad.benefit.presentation.feed.filter.FeedFilterLayout;
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenrovel.sdk.cashbutton.OnStandIns;
 
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -54,20 +70,22 @@ public class FeedTest extends OnStandIns {
     }
 
     @Test
-    public void feedTabShowsTheUnitsAdsInTheCashButtonRowsAndATapEarnsOnce() throws Exception {
+    public void feedTabShowsTheUnitsAdsInTheCashButtonRowsPageByPageAndATapEarnsOnce() throws Exception {
         AdServer.reset();
         signIn();
         Intent intent = new Intent().putExtra(MainParcel.NAME, new MainParcel(BottomTabMenuType.FEED, "", "", false));
         intent.setClass(BuzzAdBenefitBase.getInstance().getCore().getContext(), AvtDashBoardMainActivity.class);
         AvtDashBoardMainActivity tabs = Robolectric.buildActivity(AvtDashBoardMainActivity.class, intent).setup().get();
         RecyclerView list = findList(tabs.getWindow().getDecorView());
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() >= 2);
         TextView title = list.getChildAt(1).findViewById(R.id.avt_cp_cbnl_tv_title);
         assertEquals("Team cap, new season", title.getText().toString());
         assertEquals("+10", ((TextView) list.getChildAt(1).findViewById(R.id.avt_cp_cbnl_tv_reward)).getText().toString());
 
         title.performClick();
         title.performClick();
+        list.scrollToPosition(4);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
         waitFor(() -> AdServer.events.contains("reward:102"));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -105,13 +123,9 @@ public class FeedTest extends OnStandIns {
         FeedFullscreenActivity feed = showFeed("300101");
         RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
         TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
-        waitFor(() -> list.getAdapter().getItemCount() >= 4 && totalReward.getText().toString().startsWith("18 "));
-        int articles = 0;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == FeedListItem.VIEW_TYPE_ARTICLE) articles++;
-        }
-        assertEquals(3, list.getAdapter().getItemCount() - articles);
-        assertTrue(articles >= 2);
+        waitFor(() -> list.getAdapter().getItemCount() >= 4 && totalReward.getText().toString().startsWith("30 "));
+        assertEquals(5, ads(list));
+        assertTrue(list.getAdapter().getItemCount() - ads(list) >= 2);
 
         FeedFullscreenActivity empty = showFeed("300102");
         android.view.View error = empty.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedErrorTitle);
@@ -131,12 +145,86 @@ public class FeedTest extends OnStandIns {
         assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("http://ad.adplatform.example/offerwall/inquiry?"));
     }
 
+    @Test
+    public void withoutConsentTheFeedScreenShowsThePrivacyBannerWhoseLinkOpensThePolicy() throws Exception {
+        signIn();
+        PrivacyPolicyManager consent = BuzzAdBenefitBase.getInstance().getComponent().privacyPolicyManager();
+        consent.revokeConsent();
+        FeedFullscreenActivity feed = showFeed("300101");
+        feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.privacyPolicyLink).performClick();
+        Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://screen.adplatform.example/privacy", policy.getDataString());
+        consent.grantConsent();
+        assertEquals(null, showFeed("300101").findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.privacyPolicyLink));
+    }
+
+    /** Ext-auth login of an anonymous user (as ExtauthTest runs it), then the feed settings' point history. */
+    @Test
+    public void onceTheExtauthLoginIsConnectedTheFeedSettingsOpenThePointHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field component = BuzzAdBenefitBase.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(BuzzAdBenefitBase.getInstance(), null);
+        try {
+            BuzzAdBenefit.init(app, new BuzzAdBenefitConfig.Builder("app-baseball").setFeatureConfig(ConfigurableFeature.EXTAUTH_PROVIDER,
+                    new ExtauthProviderConfig(new ExternalAuthProviderManagerFactory())).build());
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            new ExternalAuthClickCommandFactory(new IsAnonymousUsecase()).with(screen, "300101").getClickCommand(() -> { }).execute();
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(app).getNextStartedActivity().getDataString()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            Robolectric.buildActivity(ExternalAuthComebackDummyActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).setup();
+            waitFor(() -> new ExternalAuthProviderManagerFactory().getProviderManager(screen, null).isLoggedIn());
+
+            FeedFullscreenActivity feed = showFeed("300101");
+            android.view.ViewGroup menus = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.toolbarRightMenuLayout);
+            menus.getChildAt(menus.getChildCount() - 1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View pointHistory = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.layoutPointHistory);
+            assertEquals(android.view.View.VISIBLE, pointHistory.getVisibility());
+            pointHistory.performClick();
+            assertEquals(ZenvitecBottomSheet.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            component.set(BuzzAdBenefitBase.getInstance(), null);
+            ZenviTecHelper.INSTANCE.init(app);
+        }
+    }
+
+    @Test
+    public void aFilterChipNarrowsTheFeedScreensAdsToItsCategory() throws Exception {
+        AdServer.reset();
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        waitFor(() -> ads(list) == 5 && find(feed.getWindow().getDecorView(), FeedFilterLayout.class) != null);
+        android.view.ViewGroup chips = (android.view.ViewGroup) find(feed.getWindow().getDecorView(), FeedFilterLayout.class).getChildAt(0);
+        TextView goods = (TextView) chips.getChildAt(1);
+        assertEquals("Goods", goods.getText().toString());
+        goods.performClick();
+        waitFor(() -> ads(list) == 2);
+        chips.getChildAt(1).performClick();
+        waitFor(() -> ads(list) == 5);
+    }
+
+    private static int ads(RecyclerView list) {
+        int ads = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) != FeedListItem.VIEW_TYPE_ARTICLE) ads++;
+        }
+        return ads;
+    }
+
     private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+        return find(view, RecyclerView.class);
+    }
+
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
+                T found = find(group.getChildAt(i), type);
                 if (found != null) return found;
             }
         }
