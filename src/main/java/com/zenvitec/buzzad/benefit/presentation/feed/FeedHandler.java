@@ -8,32 +8,23 @@ import androidx.annotation.Nullable;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
-import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
-import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseModule;
-import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
-import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
-import com.zenvitec.buzzad.benefit.presentation.feed.di.DaggerFeedComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.PreloaderUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
-import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.dagger.base.Injection;
 import com.zenvitec.dagger.base.qualifier.AppId;
-import com.zenvitec.lib.endpoint.ServerDomain;
-import com.zenvitec.lib.endpoint.ServerUrlSettings;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import retrofit2.Retrofit;
 
 /**
  * A feed unit's items: preloads them, tells how many ads and articles are kept and the reward
