@@ -120,7 +120,7 @@ public class CashButtonRouletteTest extends OnStandIns {
         video.findViewById(R.id.avt_cp_rtaa_button_acquire).performClick();
         waitFor(video::isFinishing);
         waitFor(() -> "보유 티켓 4장".equals(text(list, R.id.avt_cp_rla_tv_cash_ticket_quantity)));
-        assertEquals(4, AppDataStore.RvTicketCondition.INSTANCE.getReceivableCount());
+        waitFor(() -> AppDataStore.RvTicketCondition.INSTANCE.getReceivableCount() == 4);
     }
 
     @Test
