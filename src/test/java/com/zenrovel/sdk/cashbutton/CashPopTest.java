@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.renvidex.android.baseball.MainActivity;
@@ -30,6 +31,7 @@ import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
 import com.zenvitec.buzzad.benefit.pop.di.PopComponentProvider;
 import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
 import com.zenvitec.buzzad.benefit.pop.util.PopRemoteConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 import com.zenvitec.dagger.base.Injection;
 
 import androidx.work.Configuration;
@@ -105,6 +107,16 @@ public class CashPopTest extends OnStandIns {
         return (HoverView) wm.getViews().stream().filter(v -> v instanceof HoverView).findFirst().orElse(null);
     }
 
+    /** The ads (or articles) of the pop feed's list, wherever under the screen the feed puts it. */
+    private static int feedItems(PopContentActivity pop, boolean articles) {
+        RecyclerView list = pop.getWindow().getDecorView().findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        int count = 0;
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            if ((list.getAdapter().getItemViewType(i) == FeedListItem.VIEW_TYPE_ARTICLE) == articles) count++;
+        }
+        return count;
+    }
+
     private BuzzAdPopOptInManager optIn() {
         return ((PopComponentProvider) Injection.getProviderMap().get("BuzzAdBenefit-pop"))
                 .getPopComponent(app, PrefRepository.BuzzBenefit.INSTANCE.getPopUnitID()).popOptInManager();
@@ -136,8 +148,9 @@ public class CashPopTest extends OnStandIns {
         TextView balance = pop.findViewById(R.id.avt_cp_cctbl_cashpop_tv_toolbar_balance);
         assertEquals("1,000", balance.getText().toString());
         assertEquals(View.VISIBLE, pop.findViewById(R.id.avt_ccbul_cashpop_bottom_utility_cashbutton_view).getVisibility());
-        // the pop's feed: the unit's FeedFragment under the toolbar
+        // the pop's feed: the unit's FeedFragment under the toolbar lists the preloaded ads and the articles
         assertTrue(pop.getSupportFragmentManager().getFragments().get(0) instanceof com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment);
+        waitFor(() -> feedItems(pop, false) >= 2 && feedItems(pop, true) >= 2);
         // its toolbar: the settings item (no pedometer or potto in the config; the roulette only when available)
         ViewGroup items = (ViewGroup) ((ViewGroup) pop.findViewById(R.id.toolbarRightMenuLayout)).getChildAt(0);
         assertEquals(2, items.getChildCount());

@@ -15,7 +15,8 @@ data class FeedRemoteConfig(
         @SerializedName("revenue_types") val revenueTypes: List<String>?,
         @SerializedName("categories") val categories: List<String>?,
         @SerializedName("cps_categories") val cpsCategories: List<String>?,
-        @SerializedName("load_article") val loadArticle: Boolean = true,
+        // null when the server leaves it out (Gson sets no Kotlin default): the tab loads articles
+        @SerializedName("load_article") val loadArticle: Boolean? = true,
         @SerializedName("filters") val filters: List<FeedFilter>? = null
     )
 }
