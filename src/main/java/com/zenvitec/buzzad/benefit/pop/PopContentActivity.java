@@ -4,21 +4,26 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
 import com.zenvitec.buzzad.benefit.pop.bi.AttributeMapBuilderImpl;
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventTracker;
-import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolder;
+import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolderNew;
+import com.zenvitec.buzzad.benefit.pop.toolbar.PopToolbarNewUiDesigner;
 import com.zenvitec.lib.BuzzLog;
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventSession;
 import com.zenvitec.buzzad.benefit.pop.databinding.BzActivityPopFeedBinding;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
+import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 
 /**
  * The pop feed: the screen the floating icon opens, with its close button (the pop icon) and the
  * toolbar (DefaultPopToolbarHolder) and the bottom utility layout the PopConfig's handler fills. The feed list is the unit's FeedFragment.
+ * When the server turns the feed's new UI on, PopToolbarNewUiDesigner restyles the toolbar.
  */
 public class PopContentActivity extends AppCompatActivity {
     public static final String EXTRA_UNIT_ID = "com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UNIT_ID";
@@ -53,7 +58,7 @@ public class PopContentActivity extends AppCompatActivity {
         binding.popCloseButton.setOnClickListener(v -> finish());
 
         // the toolbar: settings, and the roulette while one is available (no pedometer or potto here)
-        DefaultPopToolbarHolder toolbarHolder = new DefaultPopToolbarHolder();
+        DefaultPopToolbarHolderNew toolbarHolder = new DefaultPopToolbarHolderNew();
         PopConfig popConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(unitId, PopConfig.class);
         if (popConfig != null) {
             toolbarHolder.setFeedConfig(popConfig.getFeedConfig());
@@ -68,6 +73,18 @@ public class PopContentActivity extends AppCompatActivity {
         toolbarHolder.setPopEventSession(popEventSession);
         toolbarHolder.setRoulette(BuzzRouletteInteractor.getBuzzRoulette());
         binding.toolbarLayout.addView(toolbarHolder.getView(this, unitId));
+        if (popConfig != null) {
+            FeedViewModel feedViewModel = new ViewModelProvider(this,
+                    FeedHandler.feedComponent(popConfig.getFeedConfig()).feedViewModelFactory()).get(FeedViewModel.class);
+            feedViewModel.getNewUiEnabled().observe(this, newUi -> {
+                if (newUi) {
+                    PopToolbarNewUiDesigner designer = new PopToolbarNewUiDesigner(this::finish);
+                    feedViewModel.getTotalReward().observe(this, reward ->
+                            designer.applyNewDesign(toolbarHolder, reward, getString(R.string.bz_feed_point_unit)));
+                    designer.applyNewDesign(toolbarHolder, feedViewModel.getTotalReward().getValue(), getString(R.string.bz_feed_point_unit));
+                }
+            });
+        }
 
         Object handlerClass = getIntent().getSerializableExtra(EXTRA_UTILITY_HANDLER_CLASS);
         if (handlerClass instanceof Class) {

@@ -57,7 +57,7 @@ import stubserver.AdServer;
 /** The benefit feed against the ad stand-in: the cash-button main screen's feed tab, a failing load. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest extends OnStandIns {
-    private static void signIn() throws Exception {
+    static void signIn() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Boolean[] signedIn = {null};
         CashButtonChannelingConfig.start(activity, new ZenrovelUserData("feed-device-1"), new ICashButtonCallbackHandler() {
@@ -109,7 +109,7 @@ public class FeedTest extends OnStandIns {
     }
 
     /** BuzzAdFeed.show (the README's host call) → FeedHandler.startFeedActivity → the feed screen. */
-    private static FeedFullscreenActivity showFeed(String unitId) {
+    static FeedFullscreenActivity showFeed(String unitId) {
         new BuzzAdFeed.Builder().feedConfig(new FeedConfig.Builder(unitId).build()).build()
                 .show(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -68,16 +68,15 @@ class FeedRemoteConfigService @Inject constructor(
      * Refreshes the remote config, then emits whether the new feed UI is enabled.
      */
     fun isNewUiEnabled(): Single<Boolean> {
-        // Single.just evaluates getBoolean when this method is called, before update runs, so the
-        // emitted value reflects the config as it was before this refresh.
+        // Read once the update has completed, so the emitted value is the refreshed one.
         return update()
             .andThen(
-                Single.just(
+                Single.fromCallable {
                     remoteConfig.getBoolean(
                         FEED_NEW_UI_ENABLED,
                         false
                     )
-                )
+                }
             )
     }
 

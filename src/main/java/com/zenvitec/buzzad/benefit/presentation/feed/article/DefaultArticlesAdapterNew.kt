@@ -30,7 +30,7 @@ internal class DefaultArticlesAdapterNew : DefaultArticlesAdapter.ArticlesAdapte
      * no state from the previous article may be assumed.
      */
     override fun onBindViewHolder(holder: ArticlesAdapter.ArticleViewHolder, nativeArticle: NativeArticle) {
-        val articleToShow: Article = nativeArticle.getArticle()
+        val articleToShow: Article = nativeArticle.article
         val nativeArticleView = holder.itemView as NativeArticleView
 
         val mediaView: MediaView? = nativeArticleView.findViewById<MediaView>(R.id.mediaView)

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The feed screen's state above its lists: the tabs the server configures, the reward the listed
- * ads still pay and the user's point balance.
+ * ads still pay, the user's point balance and whether the server turns the new UI on.
  */
 class FeedViewModel(
     val feedConfig: FeedConfig,
@@ -29,10 +29,12 @@ class FeedViewModel(
     private val _remoteConfig = MutableLiveData<FeedRemoteConfig>()
     private val _totalReward = MutableLiveData<Int>()
     private val _point = MutableLiveData<Int>()
+    private val _newUiEnabled = MutableLiveData<Boolean>()
 
     val remoteConfig: LiveData<FeedRemoteConfig> get() = _remoteConfig
     val totalReward: LiveData<Int> get() = _totalReward
     val point: LiveData<Int> get() = _point
+    val newUiEnabled: LiveData<Boolean> get() = _newUiEnabled
 
     init {
         disposables.add(feedRemoteConfigService.getFeedRemoteConfig()
@@ -41,6 +43,9 @@ class FeedViewModel(
         disposables.add(totalRewardUseCase.totalReward
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _totalReward.value = it }, { }))
+        disposables.add(feedRemoteConfigService.isNewUiEnabled()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _newUiEnabled.value = it }, { }))
     }
 
     fun loadPoint() {
