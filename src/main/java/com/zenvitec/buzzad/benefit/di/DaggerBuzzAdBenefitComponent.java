@@ -16,6 +16,8 @@ import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial_MembersInjector;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponent;
 import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponent;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase;
@@ -176,6 +178,15 @@ public final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponen
   }
 
   private static final class InterstitialComponentImpl implements InterstitialComponent {
+    @Override
+    public void inject(BuzzAdInterstitial buzzAdInterstitial) {
+      injectBuzzAdInterstitial(buzzAdInterstitial);
+    }
+
+    private BuzzAdInterstitial injectBuzzAdInterstitial(BuzzAdInterstitial instance) {
+      BuzzAdInterstitial_MembersInjector.injectSetBuzzAdNavigatorInternal$buzzad_benefit_interstitial_release(instance, base().feedLink());
+      return instance;
+    }
   }
 
   private static final class NativeComponentFactory implements NativeComponent.Factory {

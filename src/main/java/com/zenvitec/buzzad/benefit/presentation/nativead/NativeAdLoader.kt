@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.ad.AdRequestConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdType
 import com.zenvitec.buzzad.benefit.core.ad.AdsLoader
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.network.ApiException
@@ -59,6 +60,7 @@ open class NativeAdLoader(private val unitId: String) {
             .count(count)
             .imageTypesEnabled(params.imageTypesEnabled)
             .refresh(params.refresh)
+            .supportedTypes(if (params.sdkTypeEnabled) listOf(AdType.NATIVE, AdType.SDK) else null)
             .build())
     }
 }

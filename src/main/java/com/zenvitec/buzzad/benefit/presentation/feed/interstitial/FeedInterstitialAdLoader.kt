@@ -95,7 +95,7 @@ internal object FeedInterstitialAdLoader {
         val adsLoader = AdsLoader(unitId)
         adsLoader.load(
             object : AdsLoader.OnAdsLoadedListener {
-                override fun onAdsLoaded(ads: MutableCollection<Ad>) {
+                override fun onAdsLoaded(ads: Collection<Ad>) {
                     // Once the subscriber has gone, such as after the timeout, results are ignored
                     // instead of being emitted into a disposed emitter.
                     if (emitter.isDisposed) {

@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source.remote
 
 import android.content.Context
 import com.zenvitec.buzzad.benefit.core.ad.AdRequestConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdType
 import com.zenvitec.buzzad.benefit.core.ad.data.source.AdDataSource
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository
 import com.zenvitec.buzzad.benefit.core.network.ApiException
@@ -22,7 +23,14 @@ class AdRemoteDataSourceRetrofit @Inject constructor(
 ) : AdDataSource {
 
     override fun fetchAds(unitId: String, adRequestConfig: AdRequestConfig): Single<AdsResult> {
-        val types = if (adRequestConfig.imageTypesEnabled) "{\"NATIVE\":[],\"IMAGE\":[]}" else "{\"NATIVE\":[]}"
+        val supportedTypes = adRequestConfig.supportedTypes ?: listOf(AdType.NATIVE)
+        val kinds = ArrayList<String>()
+        if (AdType.NATIVE in supportedTypes) {
+            kinds.add("NATIVE")
+            if (adRequestConfig.imageTypesEnabled) kinds.add("IMAGE")
+        }
+        if (AdType.SDK in supportedTypes) kinds.add("SDK")
+        val types = kinds.joinToString(",", "{", "}") { "\"$it\":[]" }
         val params = ParamsBuilder(context)
             .add(ParamsBuilder.Key.OsVersion)
             .add(ParamsBuilder.Key.AppId, appId)

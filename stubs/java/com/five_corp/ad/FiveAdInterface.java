@@ -1,0 +1,7 @@
+// Stand-in written for this project: the Five ad SDK is not served by any registry. Only the
+// members the project calls.
+package com.five_corp.ad;
+
+public interface FiveAdInterface {
+    FiveAdState getState();
+}
