@@ -10,6 +10,8 @@ import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitProvider;
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor;
 import com.zenvitec.buzzad.benefit.pop.restart.ReshowPopUseCase;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.dagger.base.Injection;
@@ -30,8 +32,9 @@ public final class BuzzAdBenefit {
     }
 
     public static void init(Context context, BuzzAdBenefitConfig config) {
-        BuzzAdBenefitBase.getInstance().init(context, config, new BuzzAdNavigator() {
-            // The feed screen this navigator would open is not in this build (the feed part).
+        // the feed link (an interstitial's "more in the feed") opens the config's feed unit, if one is set
+        FeedConfig feedConfig = config.getUnitConfig(FeedConfig.class);
+        BuzzAdBenefitBase.getInstance().init(context, config, feedConfig != null ? BuzzAdFeed.createFeedNavigator(feedConfig) : new BuzzAdNavigator() {
             @Override
             public String getUnitId() {
                 return "";
