@@ -40,6 +40,8 @@ public final class AdServer {
 	private static final Map<String, String> extauthAccounts = new HashMap<>();
 	/** What the SDK reported, in order: "impression:101", "click:101", "reward:101"... */
 	public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
+	/** The profile form's submit (a session asked with birth year and gender): user id to "1990/FEMALE". */
+	public static final Map<String, String> profiles = Collections.synchronizedMap(new HashMap<>());
 
 	private AdServer() {
 	}
@@ -68,6 +70,9 @@ public final class AdServer {
 		if (method.equals("POST") && path.equals("/api/v3/sessions")) {
 			String key = "sk-" + sessionCount.incrementAndGet() + "-" + p.get("user_id");
 			sessions.put(key, p.get("user_id"));
+			if (p.get("birth_year") != null && p.get("gender") != null) {
+				profiles.put(p.get("user_id"), p.get("birth_year") + "/" + p.get("gender"));
+			}
 			JsonObject r = new JsonObject();
 			r.addProperty("session_key", key);
 			r.addProperty("user_id", p.get("user_id"));

@@ -12,7 +12,7 @@ object BenefitBI {
     }
 
     @JvmStatic
-    fun trackEvent(unitId: String, type: String, name: String, attributes: Map<String, Any?>) {
+    fun trackEvent(unitId: String, type: String, name: String, attributes: Map<String, Any?>?) {
         BuzzLog.d("BenefitBI", "$type/$name unit=$unitId $attributes")
     }
 }

@@ -59,7 +59,8 @@ public class AuthManager implements BuzzAdSessionRepository {
     }
 
     /**
-     * A new user (or none) drops the session; a user id then asks the server for a new session.
+     * A new user (or none), or a profile without the session key (the profile form's update),
+     * drops the session; a user id then asks the server for a new session with the profile.
      */
     public void setUserProfile(@Nullable UserProfile profile) {
         UserProfile current = userProfile;
@@ -67,7 +68,7 @@ public class AuthManager implements BuzzAdSessionRepository {
                 && profile.getUserId().equals(current.getUserId());
         UserProfile.Builder builder = new UserProfile.Builder(profile)
                 .adId(LoadAdIdUseCase.INSTANCE.execute(dataStore))
-                .sessionKey(sameUser ? current.getSessionKey() : null);
+                .sessionKey(sameUser ? profile.getSessionKey() : null);
         store(builder.build());
         if (profile != null && profile.getUserId() != null && !hasSession()) {
             requestSession();

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.profile.bi
 
 import com.zenvitec.buzzad.benefit.BenefitBI
 
-internal class ProfileEventTracker(private val unitId: String) {
+class ProfileEventTracker(private val unitId: String) {
 
     internal data class EventClass(val eventType: EventType, val eventName: EventName)
 

@@ -17,7 +17,7 @@ class ProfileFormViewModelFactory(context: Context, unitId: String) : ViewModelP
      * The view model is created only for ProfileFormViewModel or one of its supertypes. The
      * unchecked cast to T holds because of the isAssignableFrom check.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProfileFormViewModel::class.java)) {
             return ProfileFormViewModel(
                     profileModule.provideSubmitProfileInformationUsecase(),
