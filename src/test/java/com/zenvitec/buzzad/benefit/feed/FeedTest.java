@@ -12,6 +12,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
 import com.zenrovel.sdk.cashbutton.ICashButtonCallbackHandler;
@@ -205,6 +209,39 @@ public class FeedTest extends OnStandIns {
         waitFor(() -> ads(list) == 2);
         chips.getChildAt(1).performClick();
         waitFor(() -> ads(list) == 5);
+    }
+
+    @Test
+    public void eachTabOfTheFeedConfigShowsItsOwnItemsOnceSelected() throws Exception {
+        AdServer.reset();
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        TabLayout tabs = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedTabLayout);
+        ViewPager pages = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedViewPager);
+        waitFor(() -> pages.getChildCount() == 2 && ads(pages.getChildAt(0).findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList)) == 5);
+        RecyclerView missions = pages.getChildAt(1).findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        assertEquals(0, missions.getAdapter().getItemCount());
+        assertEquals("Missions", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        waitFor(() -> missions.getAdapter().getItemCount() == 1 && missions.getChildCount() == 1);
+        TextView title = missions.getChildAt(0).findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle);
+        assertEquals("Baseball quiz", title.getText().toString());
+    }
+
+    @Test
+    public void aPullReloadsTheTabFromItsFirstPage() throws Exception {
+        AdServer.reset();
+        signIn();
+        RecyclerView list = showFeed("300101").findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        waitFor(() -> ads(list) == 5);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> ads(list) == 6);
+        list.scrollToPosition(0);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(); // what the pull's end calls
+        waitFor(() -> ads(list) == 5 && !swipe.isRefreshing());
     }
 
     private static int ads(RecyclerView list) {

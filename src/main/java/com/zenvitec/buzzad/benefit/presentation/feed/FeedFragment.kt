@@ -4,38 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
+import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker
-import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedAdBinding
-import com.zenvitec.buzzad.benefit.presentation.feed.article.ArticlesAdapter
-import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzFragmentFeedBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedHeaderBinding
-import com.zenvitec.buzzad.benefit.presentation.feed.error.DefaultFeedErrorViewHolder
-import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
-import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRequestData
+import com.zenvitec.buzzad.benefit.presentation.feed.fab.DefaultOptInAndShowPopButtonHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
-import com.zenvitec.buzzad.benefit.presentation.feed.filter.FilterAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowPopButton
 import com.zenvitec.buzzad.benefit.presentation.feed.privacy.FeedPrivacyPolicyBanner
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
-import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel
+import com.zenvitec.buzzad.benefit.presentation.feed.tab.DefaultFeedTabFragment
+import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedTabFragment
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel
-import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdViewBinder
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.dagger.base.qualifier.AppId
 import javax.inject.Inject
 
 /**
- * The feed of a unit: the reward its ads still pay, the privacy policy banner while the user has
- * not consented, the filters of its first tab (a picked one
- * reloads the list with its category), its ads and articles, the next page at the list's end,
- * the error view when a load fails.
+ * The feed of a unit (`bz_fragment_feed`): the reward its ads still pay in the first header, the
+ * privacy policy banner while the user has not consented, a tab page ([DefaultFeedTabFragment]) per
+ * tab of the feed's remote config, and the opt-in-pop button while this feed's pop is not on.
  */
 class FeedFragment : Fragment() {
     interface FeedScrollListener {
@@ -68,103 +64,77 @@ class FeedFragment : Fragment() {
     lateinit var authManager: AuthManager
 
     private lateinit var feedConfig: FeedConfig
-    private val items = mutableListOf<FeedListItem>()
+
+    /** The app bar's offset (0 while it is fully shown), which the tabs read. */
+    internal var appBarOffset = 0
+        private set
+    private var scrollOffset = 0
 
     fun init(feedConfig: FeedConfig) {
         this.feedConfig = feedConfig
         arguments = Bundle().apply { putSerializable(FeedHandler.EXTRA_FEED_CONFIG, feedConfig) }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreate(savedInstanceState: Bundle?) {
         feedConfig = requireArguments().getSerializable(FeedHandler.EXTRA_FEED_CONFIG) as FeedConfig
         FeedHandler.feedComponent(feedConfig).inject(this)
-        val viewModel = ViewModelProvider(this, feedViewModelFactory).get(FeedAdViewModel::class.java)
-        val error = DefaultFeedErrorViewHolder().getErrorView(requireActivity())
-        val header = BzViewFeedHeaderBinding.inflate(inflater, container, false)
+        super.onCreate(savedInstanceState)
+    }
+
+    /** The tab pages, new or restored with the screen, list this feed's items. */
+    override fun onAttachFragment(childFragment: Fragment) {
+        (childFragment as? FeedTabFragment)?.init(feedConfig, null, feedViewModelFactory)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = BzFragmentFeedBinding.inflate(inflater, container, false)
         val feedViewModel = ViewModelProvider(this, feedViewModelFactory).get(FeedViewModel::class.java)
+        val header = BzViewFeedHeaderBinding.inflate(inflater, binding.feedFirstHeaderLayout, true)
         feedViewModel.totalReward.observe(viewLifecycleOwner) {
             header.rewardText.text = getString(R.string.bz_feed_total_reward, it)
         }
-        val list = RecyclerView(inflater.context).apply {
-            id = R.id.feedList
-            val linearLayoutManager = LinearLayoutManager(context)
-            layoutManager = linearLayoutManager
-            adapter = ItemsAdapter()
-            addItemDecoration(FeedDividerItemDecoration(feedConfig, linearLayoutManager))
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (items.isNotEmpty() && !recyclerView.canScrollVertically(1)) viewModel.load(false)
-                }
-            })
+        if (!privacyPolicyManager.isConsentGranted) binding.feedNotificationLayout.addView(FeedPrivacyPolicyBanner(inflater.context))
+
+        val scrollListener = object : FeedScrollListener {
+            override fun onScrolled(dy: Int) {
+                scrollOffset = maxOf(0, scrollOffset + dy)
+                binding.optInAndShowPopButton.onScroll(scrollOffset)
+            }
         }
-        val filterAdapter = FilterAdapter(inflater.context, FeedThemeManager.get(feedConfig.unitId))
-        filterAdapter.setOnFilterChangedListener { filter ->
-            viewModel.setRequestData(FeedRequestData(null, filter?.let { arrayOf(it.type) }, null, true))
-            viewModel.load(true)
+        val pages = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            var tabNames = emptyList<String>()
+            override fun getCount() = tabNames.size
+            override fun getPageTitle(position: Int) = tabNames[position]
+            override fun getItem(position: Int): Fragment = DefaultFeedTabFragment().apply {
+                arguments = Bundle().apply { putInt(FeedTabFragment.TAB_INDEX, position) }
+            }
+            override fun setPrimaryItem(container: ViewGroup, position: Int, page: Any) {
+                super.setPrimaryItem(container, position, page)
+                (page as FeedTabFragment).setFeedScrollListener(scrollListener)
+            }
         }
-        val filters = RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = filterAdapter
-        }
+        binding.feedViewPager.adapter = pages
+        binding.feedTabLayout.setupWithViewPager(binding.feedViewPager)
         feedViewModel.remoteConfig.observe(viewLifecycleOwner) {
-            filterAdapter.setFilters(it.tabFilters.firstOrNull().orEmpty())
-            filterAdapter.notifyDataSetChanged()
+            pages.tabNames = it.tabNames.ifEmpty { listOf("") }
+            pages.notifyDataSetChanged()
+            binding.feedTabLayout.visibility = if (pages.count > 1) View.VISIBLE else View.GONE
         }
-        viewModel.items.observe(viewLifecycleOwner) {
-            items.clear()
-            items.addAll(it)
-            list.adapter?.notifyDataSetChanged()
-        }
-        viewModel.error.observe(viewLifecycleOwner) {
-            error.visibility = if (it != null && items.isEmpty()) View.VISIBLE else View.GONE
-        }
-        error.visibility = View.GONE
-        viewModel.loadFirst()
-        return LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(header.root)
-            if (!privacyPolicyManager.isConsentGranted) addView(FeedPrivacyPolicyBanner(context))
-            addView(filters)
-            addView(FrameLayout(context).apply {
-                addView(list)
-                addView(error)
-            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        }
+        binding.feedAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
+            appBarOffset = offset
+            childFragmentManager.fragments.forEach { (it as? FeedTabFragment)?.notifyAppBarOffsetChanged() }
+        })
+        showOptInAndShowPopButton(binding.optInAndShowPopButton)
+        return binding.root
     }
 
-    private class ItemHolder(view: View) : RecyclerView.ViewHolder(view)
-
-    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val articlesAdapter: ArticlesAdapter = DefaultArticlesAdapter()
-
-        override fun getItemViewType(position: Int) =
-            if (items[position] is FeedListItem.Article) FeedListItem.VIEW_TYPE_ARTICLE else FeedListItem.VIEW_TYPE_AD
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            if (viewType == FeedListItem.VIEW_TYPE_ARTICLE) {
-                articlesAdapter.onCreateViewHolder(parent, viewType)
-            } else {
-                ItemHolder(BzViewFeedAdBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
-            }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            when (val item = items[position]) {
-                is FeedListItem.NativeAdHolder -> {
-                    val binding = BzViewFeedAdBinding.bind(holder.itemView)
-                    NativeAdViewBinder.Builder(binding.nativeAdContainerView, binding.mediaView)
-                        .titleTextView(binding.textTitle)
-                        .descriptionTextView(binding.textDescription)
-                        .iconImageView(binding.imageIcon)
-                        .ctaView(binding.ctaView)
-                        .build()
-                        .bind(item.nativeAd)
-                }
-                is FeedListItem.Article ->
-                    articlesAdapter.onBindViewHolder(holder as ArticlesAdapter.ArticleViewHolder, item.nativeArticle)
-                else -> Unit
-            }
-        }
-
-        override fun getItemCount() = items.size
+    /** The button that turns on the pop of this feed, while that pop is configured and not on. */
+    private fun showOptInAndShowPopButton(button: OptInAndShowPopButton) {
+        val popConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(PopConfig::class.java)
+        if (popConfig?.feedConfig?.unitId != feedConfig.unitId || BuzzAdPop.isPopControlServiceRunning(requireContext())) return
+        val handler = DefaultOptInAndShowPopButtonHandler().apply { init(feedConfig.unitId, optInAndShowPopCommand) }
+        button.text = handler.getOptInAndShowPopButtonText(requireContext())
+        button.setOnClickListener { handler.onOptInAndShowPopButtonClick(it) }
+        button.visibility = View.VISIBLE
     }
 }

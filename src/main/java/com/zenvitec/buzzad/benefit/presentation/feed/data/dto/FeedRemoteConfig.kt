@@ -15,7 +15,7 @@ data class FeedRemoteConfig(
         @SerializedName("revenue_types") val revenueTypes: List<String>?,
         @SerializedName("categories") val categories: List<String>?,
         @SerializedName("cps_categories") val cpsCategories: List<String>?,
-        @SerializedName("load_article") val loadArticle: Boolean = true,
+        @SerializedName("load_article") val loadArticle: Boolean? = true, // Gson leaves a missing one null
         @SerializedName("filters") val filters: List<FeedFilter>? = null
     )
 }

@@ -61,7 +61,7 @@ class FeedRemoteConfigRepositoryImpl @Inject constructor(
                     it.revenueTypes?.toTypedArray(),
                     it.categories?.toTypedArray(),
                     it.cpsCategories?.toTypedArray(),
-                    it.loadArticle
+                    it.loadArticle ?: true
                 )
             },
             tabs.map { it.filters.orEmpty() }
