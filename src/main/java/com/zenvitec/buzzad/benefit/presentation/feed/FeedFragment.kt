@@ -15,6 +15,8 @@ import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
 import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzFragmentFeedBinding
+import com.zenvitec.buzzad.benefit.presentation.feed.header.ProfileFeedHeaderViewAdapter
+import com.zenvitec.buzzad.benefit.profile.util.BuzzUserProfileUtil
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedHeaderBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.DefaultOptInAndShowPopButtonHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
@@ -92,6 +94,20 @@ class FeedFragment : Fragment() {
         val header = BzViewFeedHeaderBinding.inflate(inflater, binding.feedFirstHeaderLayout, true)
         feedViewModel.totalReward.observe(viewLifecycleOwner) {
             header.rewardText.text = getString(R.string.bz_feed_total_reward, it)
+        }
+        // the profile banner while the signed-in user lacks birth year or gender; the form's close reloads the tabs without it
+        if (BuzzUserProfileUtil().needMoreInformation()) {
+            val slot = binding.feedFirstHeaderLayout
+            lateinit var banner: View
+            val profileHeader = ProfileFeedHeaderViewAdapter(feedConfig.unitId, object : ProfileFeedHeaderViewAdapter.FeedRefresher {
+                override fun refresh() {
+                    slot.removeView(banner)
+                    childFragmentManager.fragments.forEach { (it as? FeedTabFragment)?.refresh() }
+                }
+            })
+            banner = profileHeader.onCreateView(inflater.context, slot)
+            slot.addView(banner)
+            profileHeader.onBindView(banner, 0)
         }
         if (!privacyPolicyManager.isConsentGranted) binding.feedNotificationLayout.addView(FeedPrivacyPolicyBanner(inflater.context))
 

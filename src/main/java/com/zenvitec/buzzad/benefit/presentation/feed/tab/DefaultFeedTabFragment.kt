@@ -18,6 +18,8 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory
 import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.feed.article.ArticlesAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapterNew
+import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapterOriginal
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedAdBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRequestData
@@ -94,6 +96,11 @@ class DefaultFeedTabFragment : FeedTabFragment() {
             filterAdapter.notifyDataSetChanged()
             if (isResumed) loadFirst()
         }
+        // the new UI's filter chips and article rows while the remote config turns it on
+        feedViewModel.newUiEnabled.observe(viewLifecycleOwner) { newUi ->
+            filterAdapter.setNewUiEnabled(newUi)
+            list.adapter = ItemsAdapter(DefaultArticlesAdapter(if (newUi) DefaultArticlesAdapterNew() else DefaultArticlesAdapterOriginal()))
+        }
         viewModel.items.observe(viewLifecycleOwner) {
             items.clear()
             items.addAll(it)
@@ -148,8 +155,9 @@ class DefaultFeedTabFragment : FeedTabFragment() {
 
     private class ItemHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private inner class ItemsAdapter(
         private val articlesAdapter: ArticlesAdapter = DefaultArticlesAdapter()
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun getItemViewType(position: Int) =
             if (items[position] is FeedListItem.Article) FeedListItem.VIEW_TYPE_ARTICLE else FeedListItem.VIEW_TYPE_AD
