@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import stubserver.AdServer;
 
@@ -242,6 +243,20 @@ public class FeedTest extends OnStandIns {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(); // what the pull's end calls
         waitFor(() -> ads(list) == 5 && !swipe.isRefreshing());
+    }
+
+    @Test
+    public void theFeedOfThePopsUnitShowsTheOptInButtonWhoseTapStartsThePop() throws Exception {
+        signIn();
+        ShadowSettings.setCanDrawOverlays(true);
+        FeedFullscreenActivity feed = showFeed("300101");
+        android.view.View button = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.optInAndShowPopButton);
+        assertEquals(android.view.View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = {null};
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(app).getNextStartedService()) != null);
+        assertTrue(started[0].getComponent().getClassName(), started[0].getComponent().getClassName().endsWith("PopControlService"));
     }
 
     private static int ads(RecyclerView list) {
