@@ -3,7 +3,8 @@
 // icon) alone when collapsed, with the section's preview view beside it when previewed, and the
 // section's content filling the screen when expanded. In a window (createForWindow) it is added to
 // the window manager over other apps and dragged by the finger; in a view (createForView) it is
-// placed by its container. A tap on the tab reports to the listener.
+// placed by its container, and a touch beside the tab goes on to the views under it. A tap on the
+// tab reports to the listener.
 package io.mattcarroll.hover;
 
 import android.content.Context;
@@ -149,6 +150,9 @@ public class HoverView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (windowManager == null && (event.getX() > row.getRight() || event.getY() > row.getBottom())) {
+                    return false;
+                }
                 downX = event.getRawX();
                 downY = event.getRawY();
                 startX = windowParams != null ? windowParams.x : (int) getTranslationX();

@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit.pop;
 import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.config.UnitConfig;
+import com.zenvitec.buzzad.benefit.pop.message.PopAnonymousMessageView;
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig;
 import com.zenvitec.buzzad.benefit.pop.presentation.DefaultPopControlService;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
@@ -27,6 +28,9 @@ public class PopConfig implements UnitConfig {
     private final PopMode popMode;
     @Nullable
     private final PedometerConfig pedometerConfig;
+    private final long previewIntervalInMillis;
+    @Nullable
+    private final Class<? extends PopAnonymousMessageView> popAnonymousMessageViewClass;
 
     private PopConfig(Builder builder) {
         this.feedConfig = builder.feedConfig;
@@ -35,6 +39,8 @@ public class PopConfig implements UnitConfig {
         this.popNotificationConfig = builder.popNotificationConfig;
         this.popMode = builder.popMode;
         this.pedometerConfig = builder.pedometerConfig;
+        this.previewIntervalInMillis = builder.previewIntervalInMillis;
+        this.popAnonymousMessageViewClass = builder.popAnonymousMessageViewClass;
     }
 
     public static PopConfig defaultPopConfig(FeedConfig feedConfig) {
@@ -73,6 +79,15 @@ public class PopConfig implements UnitConfig {
         return pedometerConfig;
     }
 
+    public long getPreviewIntervalInMillis() {
+        return previewIntervalInMillis;
+    }
+
+    @Nullable
+    public Class<? extends PopAnonymousMessageView> getPopAnonymousMessageViewClass() {
+        return popAnonymousMessageViewClass;
+    }
+
     public static class Builder {
         private final FeedConfig feedConfig;
         private Class<? extends PopControlService> popControlServiceClass = DEFAULT_POP_CONTROL_SERVICE_CLASS;
@@ -80,6 +95,8 @@ public class PopConfig implements UnitConfig {
         private PopNotificationConfig popNotificationConfig;
         private PopMode popMode = PopMode.DEFAULT;
         private PedometerConfig pedometerConfig;
+        private long previewIntervalInMillis;
+        private Class<? extends PopAnonymousMessageView> popAnonymousMessageViewClass;
 
         public Builder(FeedConfig feedConfig) {
             this.feedConfig = feedConfig;
@@ -107,6 +124,16 @@ public class PopConfig implements UnitConfig {
 
         public Builder pedometerConfig(PedometerConfig pedometerConfig) {
             this.pedometerConfig = pedometerConfig;
+            return this;
+        }
+
+        public Builder previewIntervalInMillis(long previewIntervalInMillis) {
+            this.previewIntervalInMillis = previewIntervalInMillis;
+            return this;
+        }
+
+        public Builder popAnonymousMessageViewClass(Class<? extends PopAnonymousMessageView> messageViewClass) {
+            this.popAnonymousMessageViewClass = messageViewClass;
             return this;
         }
 

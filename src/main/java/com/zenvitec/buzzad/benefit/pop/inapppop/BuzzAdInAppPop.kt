@@ -103,7 +103,7 @@ public class BuzzAdInAppPop private constructor(
             inAppPopUseCase = inAppPopUseCase,
             activity = activity,
             container = container,
-            source = EntryPoint(
+            entryPoint = EntryPoint(
                 EntryPoint.Type.IN_APP_POP,
                 null,
                 ParcelUuid(UUID.randomUUID())
