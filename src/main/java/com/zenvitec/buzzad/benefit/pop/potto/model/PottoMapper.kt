@@ -27,7 +27,7 @@ class PottoMapper @Inject constructor(
                 else -> ""
             }
             // An item is drawable only if its index is listed in the ticket's drawableIndices.
-            val drawable = lotteryTicket.drawableIndices.contains(index)
+            val drawable = lotteryTicket.getDrawableIndices().contains(index)
             items.add(PottoItem(number, dayOfWeek, drawable))
         }
         return Potto(
