@@ -48,8 +48,8 @@ public class InAppPopTest extends OnStandIns {
         return null;
     }
 
-    @Test
-    public void inAppPopShowsItsIconInTheActivityAndATapOpensTheFeed() throws Exception {
+    /** A host activity once the cash button started the benefit SDK, showing the in-app pop of a feed unit. */
+    private static Activity showInAppPop(String unitId) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Boolean[] signedIn = {null};
         CashButtonChannelingConfig.start(activity, new ZenrovelUserData("in-app-pop-1"), new ICashButtonCallbackHandler() {
@@ -59,7 +59,19 @@ public class InAppPopTest extends OnStandIns {
         waitFor(() -> signedIn[0] != null && BuzzAdBenefitBase.getInstance().getCore().getAuthManager().hasSession());
 
         new BuzzAdInAppPop.Builder(activity)
-                .config(new InAppPopConfig.Builder(new FeedConfig.Builder("300101").build()).build()).build().show(activity);
+                .config(new InAppPopConfig.Builder(new FeedConfig.Builder(unitId).build()).build()).build().show(activity);
+        return activity;
+    }
+
+    @Test
+    public void aFeedThatFailsToLoadStillGetsItsIcon() throws Exception {
+        Activity activity = showInAppPop("300102");
+        waitFor(() -> hoverIn(activity.getWindow().getDecorView()) != null);
+    }
+
+    @Test
+    public void inAppPopShowsItsIconInTheActivityAndATapOpensTheFeed() throws Exception {
+        Activity activity = showInAppPop("300101");
         HoverView[] icon = {null};
         waitFor(() -> (icon[0] = hoverIn(activity.getWindow().getDecorView())) != null && icon[0].getWidth() > 0);
         Application app = RuntimeEnvironment.getApplication();

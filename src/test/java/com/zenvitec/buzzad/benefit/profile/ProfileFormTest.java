@@ -1,11 +1,14 @@
 package com.zenvitec.buzzad.benefit.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -63,6 +66,11 @@ public class ProfileFormTest extends OnStandIns {
         View form = ((DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)).requireDialog()
                 .findViewById(R.id.submitButton).getRootView();
         Spinner years = form.findViewById(R.id.birthYear);
+        // nothing picked: the form stays open and sends nothing
+        form.findViewById(R.id.submitButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertNull(AdServer.profiles.get(BuzzAdBenefit.getUserProfile().getUserId()));
         for (int i = 0; i < years.getCount(); i++) {
             if ("1990".equals(years.getItemAtPosition(i))) years.setSelection(i);
         }
