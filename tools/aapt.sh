@@ -55,6 +55,6 @@ done < <(grep -rlE '(^|[^.A-Za-z0-9_])R\.(string|layout|id|drawable|color|style|
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 rm -rf "$gen"; mkdir -p "$gen"
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" -A "$base/src/main/assets" "${res[@]}" \
   -I "$fw" -I "$out/lstar/lstar.apk" -J "$gen" --extra-packages "$extra" -F "$out/resources.ap_" > "$out/aapt.log" 2>&1 \
   || { cat "$out/aapt.log"; exit 1; }

@@ -14,6 +14,7 @@ import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.TermsParcel;
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel;
 import com.zenrovel.sdk.cashbutton.core.flow.Flower;
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView;
@@ -34,6 +35,9 @@ import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickViewActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.terms.CommonTermsViewActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.terms.TermsListActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.terms.TermsViewActivity;
 
 import android.widget.TextView;
 
@@ -114,6 +118,24 @@ public class CashButtonListScreensTest extends OnStandIns {
         waitFor(() -> notice.getBinding().avtCpNvaTvTitle.length() > 0);
         assertEquals("개인정보 처리방침 변경 안내", notice.getBinding().avtCpNvaTvTitle.getText().toString());
         assertEquals("처리방침이 변경됩니다.", notice.getBinding().avtCpNvaTvContent.getText().toString().trim());
+    }
+
+    @Test
+    public void termsListOpensTheTermsOfARowAndTheCommonTermsOpen() throws Exception {
+        TermsListActivity.Companion.start(host);
+        TermsListActivity terms = next(host, TermsListActivity.class);
+        RecyclerView list = terms.getBinding().avtCpTlaWrapList.findViewById(R.id.avt_cp_crwvl_inner_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        TermsViewActivity privacy = next(terms, TermsViewActivity.class);
+        assertEquals("https://www.reward.example/terms/privacy",
+                shadowOf(privacy.getBinding().avtCpTvaWvView).getLastLoadedUrl());
+
+        CommonTermsViewActivity.Companion.start(host, new TermsParcel("service"));
+        CommonTermsViewActivity service = next(host, CommonTermsViewActivity.class);
+        assertTrue(shadowOf(service.getBinding().avtCpCtvaWvTermsView).getLastLoadedUrl()
+                .startsWith("https://www.reward.example/terms/service/"));
     }
 
     @Test

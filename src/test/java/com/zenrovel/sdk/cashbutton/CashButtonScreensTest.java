@@ -159,8 +159,9 @@ public class CashButtonScreensTest extends OnStandIns {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cbgup_switch_notify_service) != null);
 
         // the boxes waiting, as the reward server answers when the dashboard opens
-        await(() -> "1".contentEquals(button.getBinding().avtCpBaseCashBoxButton.getBinding().avtCpCcbblCashBoxQuantity.getText()));
-        assertTrue(AppDataStore.AttendanceBox.INSTANCE.isAvailable() && AppDataStore.PopPopBox.INSTANCE.isAvailable());
+        // three calls answer in any order: wait for all that is asserted
+        await(() -> "1".contentEquals(button.getBinding().avtCpBaseCashBoxButton.getBinding().avtCpCcbblCashBoxQuantity.getText())
+                && AppDataStore.AttendanceBox.INSTANCE.isAvailable() && AppDataStore.PopPopBox.INSTANCE.isAvailable());
         button.getBinding().avtCpBaseAttendanceBoxButton.performClick();
         androidx.fragment.app.Fragment sheet = await(() -> main.getSupportFragmentManager().findFragmentByTag("AttendanceBoxPopupDialog"));
         sheet.requireView().findViewById(R.id.avt_cp_cabpdl_attendance_box_exe_button).performClick();
