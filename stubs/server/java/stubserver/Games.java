@@ -141,6 +141,8 @@ final class Games {
 				g.time = day.atTime(LocalTime.parse(times.get(i % times.size())));
 				g.state = d > 0 ? "a" : d == 0 ? states.get(i % states.size())
 						: Math.floorMod(g.seq.hashCode(), sc.get("cancel_every").getAsInt()) == 0 ? "c" : "e";
+				// a game in play has started, also when its slot time is still to come today
+				if (g.state.equals("i") && g.time.isAfter(LocalDateTime.now())) g.time = LocalDateTime.now().withSecond(0).withNano(0);
 				g.livePa = Integer.parseInt(live.get(i % live.size()));
 				if (g.state.equals("e") || g.state.equals("i")) g.all = play(g);
 				games.add(g);

@@ -34,6 +34,8 @@ public final class StubServers {
 	private static ExecutorService pool;
 	private static Api api;
 	private static Reward reward;
+	/** The path of each call the servers got, in order (tests read what the app asked for). */
+	public static final java.util.Queue<String> calls = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
 	private StubServers() {
 	}
@@ -95,6 +97,7 @@ public final class StubServers {
 		try {
 			String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase();
 			String path = ex.getRequestURI().getPath(), type = "application/json; charset=utf-8";
+			calls.add(path);
 			byte[] in = ex.getRequestBody().readAllBytes(), out;
 			int status = 200;
 			Map<String, String> p = new HashMap<>();

@@ -38,6 +38,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import stubserver.StubServers;
+
 /**
  * Jobs of the screens against the stand-in server: e-mail sign-in, a news article, a photo's caption
  * edited, the push settings, switching games on the game screen, a team's page, the team changed
@@ -146,6 +148,16 @@ public class ScreensTest {
         TextView homeTeam = game.findViewById(R.id.slide_home_team);
         await(() -> homeTeam.getText().toString().equals(home));
         assertEquals("", mvp.getText().toString());
+    }
+
+    @Test
+    public void aGameInPlayAsksForItsDetailAgain() {
+        // today's second game is in play on the stand-in, whatever the hour
+        String live = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "02", path = "/live/schedule/" + live;
+        Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(app, GameDetailActivity.class).putExtra("game_seq", live)).setup();
+        // the first load and the resumed screen's first poll, then the poll ten seconds on
+        await(() -> StubServers.calls.stream().filter(path::equals).count() >= 3);
     }
 
     @Test
