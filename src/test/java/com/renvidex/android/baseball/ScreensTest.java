@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
@@ -42,8 +43,8 @@ import stubserver.StubServers;
 
 /**
  * Jobs of the screens against the stand-in server: e-mail sign-in, a news article, a photo's caption
- * edited, the push settings, switching games on the game screen, a team's page, the team changed
- * from More.
+ * edited, the push settings, switching games on the game screen, a live game's refresh and score
+ * line, a team's page, the team changed from More.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +159,21 @@ public class ScreensTest {
                 new Intent(app, GameDetailActivity.class).putExtra("game_seq", live)).setup();
         // the first load and the resumed screen's first poll, then the poll ten seconds on
         await(() -> StubServers.calls.stream().filter(path::equals).count() >= 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLiveGamesScoreLineShowsBothTeamsOnThePhone() {
+        String live = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "02";
+        GameDetailActivity game = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(app, GameDetailActivity.class).putExtra("game_seq", live)).setup().get();
+        TextView rank = game.findViewById(R.id.slide_home_rank), away = game.findViewById(R.id.slide_away_team),
+                home = game.findViewById(R.id.slide_home_team);
+        await(() -> rank.getText().length() > 0);
+        idle();
+        // the ranks and records and the inning between the scores leave room for the team names
+        assertTrue(away.getLeft() >= 0 && away.getWidth() > 0);
+        assertTrue(home.getWidth() > 0 && home.getRight() <= game.findViewById(R.id.slide_base_container).getWidth());
     }
 
     @Test
