@@ -114,7 +114,7 @@ public class FeedTest extends OnStandIns {
     }
 
     /** BuzzAdFeed.show (the README's host call) → FeedHandler.startFeedActivity → the feed screen. */
-    static FeedFullscreenActivity showFeed(String unitId) {
+    public static FeedFullscreenActivity showFeed(String unitId) {
         new BuzzAdFeed.Builder().feedConfig(new FeedConfig.Builder(unitId).build()).build()
                 .show(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -135,6 +135,20 @@ public class FeedTest extends OnStandIns {
         FeedFullscreenActivity empty = showFeed("300102");
         android.view.View error = empty.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedErrorTitle);
         waitFor(() -> ((android.view.View) error.getParent()).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void anEarnInTheFeedCountsTheHeadersAndTheToolbarsTotalAgain() throws Exception {
+        AdServer.reset();
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
+        TextView title = ((android.view.View) feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.toolbarRightMenuLayout).getParent())
+                .findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle);
+        waitFor(() -> list.getChildCount() > 0 && totalReward.getText().toString().startsWith("30 "));
+        list.getChildAt(0).findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle).performClick(); // ad 101, +5
+        waitFor(() -> totalReward.getText().toString().equals("25 points waiting for you") && title.getText().toString().equals("Earn up to 25 points"));
     }
 
     @Test

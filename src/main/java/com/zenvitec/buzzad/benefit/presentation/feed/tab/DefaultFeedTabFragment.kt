@@ -27,13 +27,16 @@ import com.zenvitec.buzzad.benefit.presentation.feed.error.DefaultFeedErrorViewH
 import com.zenvitec.buzzad.benefit.presentation.feed.filter.FilterAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdViewBinder
+import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 
 /**
  * One tab of the feed screen: the tab's filters (a picked one reloads the list with its category),
  * its ads and articles as the feed config's request of [tabIndex] asks them, the next page at the
  * list's end, pull-to-refresh (the first page again) and the error view when a load fails. The
- * tab loads once it is the current one.
+ * tab loads once it is the current one; an ad's reward counts the feed's total reward again.
  */
 class DefaultFeedTabFragment : FeedTabFragment() {
     private lateinit var feedConfig: FeedConfig
@@ -43,6 +46,13 @@ class DefaultFeedTabFragment : FeedTabFragment() {
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var tabRequestData: FeedRequestData? = null
     private val items = mutableListOf<FeedListItem>()
+    private val rewardListener = object : NativeAdEventListener {
+        override fun onImpressed(nativeAd: NativeAd) {}
+        override fun onClicked(nativeAd: NativeAd) {}
+        override fun onRewardRequested(nativeAd: NativeAd) {}
+        override fun onRewarded(nativeAd: NativeAd, nativeAdRewardResult: RewardResult) = viewModel.totalRewardUseCase.notifyDataChanged()
+        override fun onParticipated(nativeAd: NativeAd) {}
+    }
 
     override fun init(
         feedConfig: FeedConfig,
@@ -180,6 +190,7 @@ class DefaultFeedTabFragment : FeedTabFragment() {
                         .ctaView(binding.ctaView)
                         .build()
                         .bind(item.nativeAd)
+                    item.nativeAd.addNativeAdEventListener(rewardListener)
                 }
                 is FeedListItem.Article ->
                     articlesAdapter.onBindViewHolder(holder as ArticlesAdapter.ArticleViewHolder, item.nativeArticle)

@@ -26,7 +26,7 @@ class FeedAdViewModel(
     val feedSdkAdsLoader: FeedSdkAdsLoader,
     val feedBannerProviderLoader: FeedBannerProviderLoader,
     private val feedListItemLoader: FeedListItemLoader,
-    private val totalRewardUseCase: TotalRewardUseCase,
+    val totalRewardUseCase: TotalRewardUseCase,
     private val feedRemoteConfigService: FeedRemoteConfigService,
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
