@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.interstitial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,6 +59,8 @@ public class InterstitialTest extends OnStandIns {
         waitFor(() -> heard.contains("loaded"));
         interstitial.show(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.native_ad_view).getWidth() > 0);
         assertEquals("Ballpark pizza night", ((TextView) dialog.findViewById(R.id.ad_title_text)).getText().toString());
         assertEquals("More rewards in the feed", ((TextView) dialog.findViewById(R.id.navigationTitleText)).getText().toString());
         dialog.findViewById(R.id.interstitial_ad_close_button).performClick();

@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit.presentation.interstitial
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.interstitial.databinding.BzFragmentInterstitialAdBinding
@@ -77,6 +78,7 @@ class BuzzAdInterstitial private constructor(
         val binding = BzFragmentInterstitialAdBinding.inflate(inflater)
         val dialog = if (type == Type.BOTTOM_SHEET) BottomSheetDialog(context) else Dialog(context)
         dialog.setContentView(binding.root)
+        if (type == Type.DIALOG) dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val binder = NativeAdViewBinder.Builder(binding.nativeAdView, binding.adMediaView)
             .ctaView(binding.adCtaView)
             .titleTextView(binding.adTitleText)
