@@ -9,18 +9,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrovel.sdk.cashbutton.OnStandIns;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
+import com.zenvitec.buzzad.benefit.core.ad.AdConfig;
 import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase;
+import com.zenvitec.buzzad.benefit.feed.FeedTest;
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthComebackDummyActivity;
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerFactory;
-import com.zenvitec.buzzad.benefit.presentation.click.ClickCommand;
 import com.zenvitec.buzzad.benefit.presentation.click.ContinueCommand;
 import com.zenvitec.buzzad.benefit.presentation.click.ExternalAuthClickCommandFactory;
-import com.zenvitec.buzzad.benefit.presentation.click.LoginCommand;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
+import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,35 +39,41 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import stubserver.AdServer;
+
 /**
- * Ext-auth: an anonymous user's ad click asks for the outside login first; the provider's login
- * page in the browser sends the user back through the comeback deep link, the account becomes the
- * SDK's user and the click goes on. Back without signing in, the click stays stopped.
+ * Ext-auth: an anonymous user's tap on a feed ad asks for the outside login first (the AD feature's
+ * ExternalAuthClickCommandFactory); the provider's login page in the browser sends the user back
+ * through the comeback deep link, the account becomes the SDK's user and the click goes on and
+ * earns. Back without signing in, the click stays stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtauthTest extends OnStandIns {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity screen;
-    private final boolean[] continued = {false};
+    private TextView totalReward;
 
     @Before
     public void initAnonymous() throws Exception {
         Field component = BuzzAdBenefitBase.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(BuzzAdBenefitBase.getInstance(), null);
-        BuzzAdBenefit.init(app, new BuzzAdBenefitConfig.Builder("app-baseball").build());
+        BuzzAdBenefit.init(app, new BuzzAdBenefitConfig.Builder("app-baseball").setFeatureConfig(ConfigurableFeature.AD,
+                new AdConfig(new ExternalAuthClickCommandFactory(new IsAnonymousUsecase()))).build());
         screen = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** The click's command; it runs, and the browser it opens is returned. */
+    /** A tap on the feed's first ad (101, +5) runs the AD feature's click command; the browser it opens is returned. */
     private Intent clickOpensLogin() throws Exception {
-        ExternalAuthClickCommandFactory factory = new ExternalAuthClickCommandFactory(new IsAnonymousUsecase());
-        ClickCommand command = factory.with(screen, "300101").getClickCommand(() -> continued[0] = true);
-        assertTrue(command instanceof LoginCommand);
-        command.execute();
+        AdServer.reset();
+        FeedFullscreenActivity feed = FeedTest.showFeed("300101");
+        RecyclerView list = feed.findViewById(R.id.feedList);
+        totalReward = feed.findViewById(R.id.rewardText);
+        waitFor(() -> list.getChildCount() > 0 && totalReward.getText().toString().startsWith("30 "));
+        list.getChildAt(0).findViewById(R.id.textTitle).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent browser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("https://auth.adplatform.example/extauth/login"));
         return browser;
     }
 
@@ -80,7 +92,8 @@ public class ExtauthTest extends OnStandIns {
         page.setInstanceFollowRedirects(false);
         assertEquals(302, page.getResponseCode());
         comeBack(page.getHeaderField("Location"));
-        waitFor(() -> continued[0]);
+        waitFor(() -> totalReward.getText().toString().startsWith("25 ")); // the click went on and earned
+        assertEquals("https://www.example.com/ads/101", shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(BuzzAdBenefit.getUserProfile().getUserId().startsWith("ext-"));
         assertTrue(new ExternalAuthProviderManagerFactory().getProviderManager(screen, null).isLoggedIn());
         assertTrue(new ExternalAuthClickCommandFactory(new IsAnonymousUsecase()).with(screen, "300101")
@@ -93,7 +106,7 @@ public class ExtauthTest extends OnStandIns {
         comeBack(new ExtauthConfig.Builder(app).build().getComebackDeeplink());
         Thread.sleep(1500);
         waitFor(() -> true);
-        assertFalse(continued[0]);
+        assertFalse(AdServer.events.contains("click:101"));
         assertFalse(new ExternalAuthProviderManagerFactory().getProviderManager(screen, null).isLoggedIn());
     }
 }

@@ -3,18 +3,23 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 import android.content.Context
 import android.net.Uri
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.config.ConfigurableFeature
+import com.zenvitec.buzzad.benefit.core.ad.AdConfig
 import com.zenvitec.buzzad.benefit.core.ad.CampaignEventDispatcher
 import com.zenvitec.buzzad.benefit.core.ad.ClickUrlBuilder
 import com.zenvitec.buzzad.benefit.core.ad.reward.RewardError
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo
 import com.zenvitec.buzzad.benefit.presentation.NativeCampaign
+import com.zenvitec.buzzad.benefit.presentation.click.ContinueCommand
+import com.zenvitec.buzzad.benefit.presentation.click.ContinueListener
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.lib.BuzzLog
 
 /**
- * One loaded ad of a unit. [NativeAdView] reports its impression and clicks here; a click opens
- * the landing page and, for an ad with a reward, asks the server for it once.
+ * One loaded ad of a unit. [NativeAdView] reports its impression and clicks here; a click runs the
+ * AD feature's click command (if any) first, then opens the landing page and, for an ad with a
+ * reward, asks the server for it once.
  */
 class NativeAd(unitId: String, val ad: Ad) : NativeCampaign(unitId) {
     var isImpressed = false
@@ -58,6 +63,12 @@ class NativeAd(unitId: String, val ad: Ad) : NativeCampaign(unitId) {
 
     /** Called by [NativeAdView] when one of its clickable views is tapped. */
     fun onClick(context: Context) {
+        val goOn = object : ContinueListener { override fun onContinue() = click(context) }
+        (BuzzAdBenefitBase.getInstance().config.getFeatureConfig(ConfigurableFeature.AD, AdConfig::class.java)
+            ?.clickCommandFactory?.with(context, unitId)?.getClickCommand(goOn) ?: ContinueCommand(goOn)).execute()
+    }
+
+    private fun click(context: Context) {
         isClicked = true
         val dispatcher = CampaignEventDispatcher()
         CampaignEventDispatcher.dispatch(dispatcher.requestClick(ClickUrlBuilder(ad).unitId(unitId).build()))
