@@ -22,6 +22,9 @@ import com.zenrovel.sdk.cashbutton.OnStandIns;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzad.benefit.core.io.PreferenceStore;
+import com.zenvitec.buzzad.benefit.core.models.PushRemoteConfig;
+import com.zenvitec.buzzad.benefit.core.models.PushRemoteConfigEntry;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.pop.PopControlService;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
@@ -38,14 +41,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 import stubserver.AdServer;
 
 /**
  * The reward push: the service use case's update worker starts the push service in the
- * foreground, and the notification worker posts the reward push once the feed unit has an ad to
- * show, and nothing for a unit without ads.
+ * foreground, and the notification worker posts the reward push of the schedule's entry for the
+ * hour once the feed unit has an ad to show, and nothing for a unit without ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends OnStandIns {
@@ -95,9 +102,16 @@ public class PushTest extends OnStandIns {
         initSdk("300102");
         assertEquals(0, runNotificationWorker());
         initSdk("300101");
+        // a schedule in the push's data store, as a remote config keeps it: the entry of this hour is posted
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        Set<Integer> now = Set.of(hour, (hour + 1) % 24), others = new HashSet<>();
+        for (int h = 0; h < 24; h++) if (!now.contains(h)) others.add(h);
+        new PreferenceStore(app, "app-baseball").set("push_remote_config", new PushRemoteConfig(List.of(
+                new PushRemoteConfigEntry(others, "Later rewards", "Another hour", null),
+                new PushRemoteConfigEntry(now, "Rewards of the hour", "This hour", null))));
         assertEquals(1, runNotificationWorker());
         Notification push = shadowOf(notifications()).getNotification(PushConfig.DEFAULT_NOTIFICATION_ID);
-        assertEquals("New rewards", shadowOf(push).getContentTitle().toString());
+        assertEquals("Rewards of the hour", shadowOf(push).getContentTitle().toString());
     }
 
     private int runNotificationWorker() throws Exception {
