@@ -184,10 +184,11 @@ public final class Reward {
 		switch (call) {
 			// ---- account
 			case "POST /user/login": {
-				User x = users.get(v(p, "userID"));
+				// the provider's user names the account; the stored userID only when none is sent
+				User x = v(p, "providerUserID").isEmpty() ? users.get(v(p, "userID")) : null;
 				for (User y : users.values())
 					if (x == null && !v(p, "providerUserID").isEmpty() && y.providerUserID.equals(v(p, "providerUserID"))) x = y;
-				if (x == null) x = newUser(v(p, "userID"));
+				if (x == null) x = newUser(users.containsKey(v(p, "userID")) ? "" : v(p, "userID"));
 				profile(x, p);
 				return m("accessToken", token(x), "tokenType", "bearer", "userID", x.id);
 			}
@@ -445,8 +446,7 @@ public final class Reward {
 			case "GET /itempick/pickitem": return pickItem(pick(v(p, "pickItemID")));
 			case "POST /itempick/pick": {
 				JsonObject it = pick(v(p, "pickItemID"));
-				int price = it.get("promotionAmount").getAsInt() > 0 ? it.get("promotionAmount").getAsInt() : it.get("amount").getAsInt();
-				debit(u, price, it.get("absolute").getAsBoolean() ? "구매" : "뽑기", str(it, "title"));
+				debit(u, it.get("amount").getAsInt(), it.get("absolute").getAsBoolean() ? "구매" : "뽑기", str(it, "title"));
 				entries.merge(str(it, "pickItemID"), 1, Integer::sum);
 				JsonObject v = voucher(u, str(it, "pickItemID"), str(it, "name"), str(it, "imageUrl"), str(it, "brandName"));
 				winners.add(0, jo("pickItemID", str(it, "pickItemID"), "nickname", u.nickname, "rewardText", str(it, "name") + " 당첨", "createDateTime", iso(LocalDateTime.now())));

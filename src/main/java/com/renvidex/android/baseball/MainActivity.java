@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.talralin.ads.nativeads.AdxCloseAdFactory;
 import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
+import com.zenrovel.sdk.cashbutton.CashButtonConfig;
 import com.zenrovel.sdk.cashbutton.ICashButtonCallbackHandler;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
@@ -83,7 +84,7 @@ public class MainActivity extends UpBaseActivity implements View.OnClickListener
      * signed in, else the device) and shows its floating button.
      */
     private void startCashButton() {
-        if (!JDApplication.getPreference().isCashButton()) {
+        if (!JDApplication.getPreference().isCashButton() && !CashButtonConfig.getCashButtonState()) {
             return;
         }
         String deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
@@ -27,6 +28,7 @@ import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeConfirmActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.inspection.InspectionActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.inventory.InventoryViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteFriendMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.invite.InviteInputCodeActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
@@ -128,8 +130,10 @@ public class CashButtonListScreensTest extends OnStandIns {
         PickViewActivity item = next(pick, PickViewActivity.class);
         assertEquals(name, item.getBinding().avtCpPvaTvName.getText().toString());
         int before = AppDataStore.Cash.INSTANCE.getBalance();
+        int shown = Integer.parseInt(item.getBinding().avtCpPvaTvAmount.getText().toString().replace(",", ""));
         item.getBinding().avtCpPvaButtonPick.performClick();
         waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() < before);
+        assertEquals(before - shown, AppDataStore.Cash.INSTANCE.getBalance());
     }
 
     @Test
@@ -195,6 +199,27 @@ public class CashButtonListScreensTest extends OnStandIns {
         assertEquals(4, grid.getChildCount()); // pick, purchase, transfer, exchange
         grid.getChildAt(2).performClick();
         next(main, BankingMainActivity.class);
+    }
+
+    @Test
+    public void aUsedCashCouponRaisesTheBalance() throws Exception {
+        signIn("screens-coupon");
+        AvtDashBoardMainActivity.Companion.start(host, MainParcel.Companion.createWithTab(BottomTabMenuType.INVENTORY), false);
+        AvtDashBoardMainActivity main = next(host, AvtDashBoardMainActivity.class);
+        RecyclerView list = main.findViewById(R.id.avt_cp_imf_wrap_list).findViewById(R.id.avt_cp_crwvl_inner_list);
+        View[] row = {null};
+        waitFor(() -> {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView name = list.getChildAt(c).findViewById(R.id.avt_cp_lri_tv_name);
+                if (name != null && "500캐시 쿠폰".contentEquals(name.getText())) row[0] = list.getChildAt(c);
+            }
+            return row[0] != null;
+        });
+        int before = AppDataStore.Cash.INSTANCE.getBalance();
+        row[0].performClick();
+        InventoryViewActivity coupon = next(main, InventoryViewActivity.class);
+        coupon.getBinding().avtCpIvaButtonConfirm.performClick();
+        waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == before + 500);
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.zenrovel.sdk.cashbutton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -19,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.renvidex.android.baseball.JDApplication;
 import com.renvidex.android.baseball.MainActivity;
+import com.renvidex.android.baseball.Preferences;
 import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.ui.common.attendancebox.AttendanceBoxViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
@@ -114,6 +119,29 @@ public class CashButtonScreensTest extends OnStandIns {
         button(main).showDashBoard();
         main.onBackPressed();
         assertEquals(CashButtonLayout.State.HIDDEN, button(main).getState());
+    }
+
+    @Test
+    public void aDaysSnoozeEndsOnTheNextStartOfTheMainScreen() throws Exception {
+        snoozeFromMoreTab(main("screens-device-4"), R.id.avt_cp_cspdl_bt_day);
+        assertFalse(CashButtonConfig.getCashButtonState());
+        // a day passes: the snooze's end is a day back
+        SharedPreferences sdk = app.getSharedPreferences("zenrovel_cashbutton", Context.MODE_PRIVATE);
+        sdk.edit().putLong("snooze_until", sdk.getLong("snooze_until", 0) - Duration.ofDays(1).plusMinutes(1).toMillis()).commit();
+        main("screens-device-4");
+    }
+
+    @Test
+    public void aMemberOnTheDevicesPhoneHasAnAccountOfItsOwn() throws Exception {
+        main("screens-device-5");
+        String device = PrefRepository.Account.INSTANCE.getUserID();
+        Preferences.setUserInfo(app, Preferences.MEMBER_USER_KEY, "member-5");
+        main("screens-device-5");
+        String member = PrefRepository.Account.INSTANCE.getUserID();
+        Preferences.logout(app);
+        main("screens-device-5");
+        assertNotEquals(device, member);
+        assertEquals(device, PrefRepository.Account.INSTANCE.getUserID());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.ResVoid
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.inventory.ResInventoryItem
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.InventoryDetailParcel
@@ -47,6 +48,7 @@ internal class InventoryViewActivity : AppBaseActivity<AvtcbLyInventoryViewActiv
             ApiInventory.putItemUse(parcel.storeID, object : IEnvelopeCallback<ResVoid> {
                 override fun onSuccess(success: ResVoid) {
                     loadingDialog.dismiss()
+                    AppDataStore.Cash.synchronization()
                     setResult(RESULT_OK)
                     finish()
                 }
