@@ -16,11 +16,13 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.Parcel;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -94,7 +96,8 @@ public class AppStartTest {
      * The host as a phone is when Android starts the process: the app holds its install-time
      * permission INTERNET; the manifest's Firebase and Facebook init providers run; the phone has an
      * IMEI and an ANDROID_ID; and Google Play services (a plain stand-in here) answers the
-     * instance-id registration that firebase-iid binds to with a token.
+     * instance-id registration that firebase-iid binds to with a token, and, with the Play Store
+     * installed, the advertising-id service with the phone's advertising id (tracking not limited).
      */
     public static void setUpHost(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
@@ -121,6 +124,20 @@ public class AppStartTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.google.android.c2dm.intent.REGISTER").setPackage("com.google.android.gms"),
                 new ComponentName("com.google.android.gms", "com.google.android.gms.gcm.GcmService"), playServices.getBinder());
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        Binder advertisingId = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                if (code == 1) reply.writeString("38400000-8cf0-11bd-b23e-10b96e40000d"); else reply.writeInt(0);
+                return true;
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "com.google.android.gms.ads.identifier.service.AdvertisingIdService"), advertisingId);
     }
 
     @Test
