@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -41,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.AdServer;
 
 
 /**
@@ -159,11 +163,41 @@ public class CashButtonScreensTest extends OnStandIns {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cbgup_switch_notify_service) != null);
 
         // the boxes waiting, as the reward server answers when the dashboard opens
-        await(() -> "1".contentEquals(button.getBinding().avtCpBaseCashBoxButton.getBinding().avtCpCcbblCashBoxQuantity.getText()));
-        assertTrue(AppDataStore.AttendanceBox.INSTANCE.isAvailable() && AppDataStore.PopPopBox.INSTANCE.isAvailable());
+        await(() -> "1".contentEquals(button.getBinding().avtCpBaseCashBoxButton.getBinding().avtCpCcbblCashBoxQuantity.getText())
+                && AppDataStore.AttendanceBox.INSTANCE.isAvailable() && AppDataStore.PopPopBox.INSTANCE.isAvailable());
         button.getBinding().avtCpBaseAttendanceBoxButton.performClick();
         androidx.fragment.app.Fragment sheet = await(() -> main.getSupportFragmentManager().findFragmentByTag("AttendanceBoxPopupDialog"));
         sheet.requireView().findViewById(R.id.avt_cp_cabpdl_attendance_box_exe_button).performClick();
         assertEquals(AttendanceBoxViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen's pixels where the view is. */
+    private static Bitmap drawn(View root, View view) {
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return Bitmap.createBitmap(screen, at[0], at[1], view.getWidth(), view.getHeight());
+    }
+
+    @Test
+    public void dashboardShowsItsBannerAdUncoveredAndTheAdServerRecordsItsImpression() throws Exception {
+        AdServer.reset();
+        MainActivity main = main("screens-device-4");
+        CashButtonLayout button = button(main);
+        button.getBinding().avtCpBaseCashButtonView.performClick();
+        await(() -> AdServer.events.contains("impression:101"));
+        TextView message = button.findViewById(R.id.avt_cp_cbrl_tv_guide_message);
+        assertEquals("캐시를 모아 보세요!", message.getText().toString());
+        // nothing else of the banner covers the ad: without the message's card and the reward banner it looks the same
+        View ad = (View) button.findViewById(R.id.avt_cp_cbnl_media).getParent();
+        View[] others = {button.findViewById(R.id.avt_cp_cbrl_ly_guide_mesage), button.findViewById(R.id.avt_cp_cbml_ly_cpc_banner)};
+        await(() -> {
+            Bitmap seen = drawn(main.getWindow().getDecorView(), ad);
+            for (View other : others) other.setVisibility(View.INVISIBLE);
+            Bitmap alone = drawn(main.getWindow().getDecorView(), ad);
+            for (View other : others) other.setVisibility(View.VISIBLE);
+            return seen.sameAs(alone);
+        });
     }
 }

@@ -106,6 +106,7 @@ class CashButtonLayout private constructor(
         super.onDetachedFromWindow()
         flowerEventReceiver.destroy()
         binding.avtCpBaseDashboard.onDestroy()
+        binding.avtCpBaseMediationBanner.release()
     }
 
     /** A tap takes the coins waiting on the button into the balance and opens the dashboard. */
@@ -139,6 +140,8 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseDashboard.onResume()
         binding.avtCpBaseDashboard.opened()
         binding.avtCpBaseDashboard.showTips()
+        binding.avtCpBaseMediationBanner.requestAD()
+        binding.avtCpBaseMediationBanner.updateOffset(0f)
         AppDataStore.CashBox.synchronization()
         AppDataStore.PopPopBox.synchronization()
         AppDataStore.AttendanceBox.synchronization()
@@ -151,6 +154,7 @@ class CashButtonLayout private constructor(
         if (state == State.HIDDEN) return
         state = State.HIDDEN
         binding.avtCpBaseDashboard.hid()
+        binding.avtCpBaseMediationBanner.release()
         binding.avtCpBaseDashboard.closeTips()
         binding.avtCpBaseDashboardBubbletips.dismiss()
         binding.avtCpBaseBottomSheetPopup.onStateChanged(BottomSheetBehavior.STATE_HIDDEN)
@@ -215,6 +219,9 @@ class CashButtonLayout private constructor(
         if (visibility == View.VISIBLE && state == State.EXPANDED) {
             binding.avtCpBaseDashboard.onResume()
             binding.avtCpBaseBottomSheetPopup.onResume()
+            binding.avtCpBaseMediationBanner.onResume()
+        } else if (visibility != View.VISIBLE) {
+            binding.avtCpBaseMediationBanner.onPause()
         }
     }
 }

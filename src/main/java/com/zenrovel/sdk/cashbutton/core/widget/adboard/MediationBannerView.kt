@@ -114,6 +114,12 @@ internal class MediationBannerView(
         updateOffset(innerOffset)
     }
 
+    // The banners' heights change as their ads load: each layout puts them at the offset again.
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        refreshOffset()
+    }
+
     private fun animateHeight(target: View, targetHeight: Int, duration: Long = 200) {
         LogTracer.i { "$NAME -> animateHeight -> $isShow " }
         // Height changes are ignored once the view is not shown, so collapse animations from
