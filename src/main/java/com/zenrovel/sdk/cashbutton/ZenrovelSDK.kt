@@ -183,6 +183,7 @@ object ZenrovelSDK {
                         // the benefit SDK (native ads) opens the signed-in user's session
                         ZenviTecHelper.init(appContext)
                         Flower.profileUpdate()
+                        AppDataStore.TicketCondition.synchronizationUpdate() // the tickets held, before any screen or bar shows them
                         AppDataStore.Cash.synchronization { callback(true) }
                     }
 

@@ -28,6 +28,7 @@ import com.zenrovel.sdk.cashbutton.core.service.CashPopControlService;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
+import com.zenvitec.buzzad.benefit.pop.permission.BuzzPermissionActivity;
 import com.zenvitec.buzzad.benefit.pop.di.PopComponentProvider;
 import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
 import com.zenvitec.buzzad.benefit.pop.util.PopRemoteConfig;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -148,6 +150,7 @@ public class CashPopTest extends OnStandIns {
         TextView balance = pop.findViewById(R.id.avt_cp_cctbl_cashpop_tv_toolbar_balance);
         assertEquals("1,000", balance.getText().toString());
         assertEquals(View.VISIBLE, pop.findViewById(R.id.avt_ccbul_cashpop_bottom_utility_cashbutton_view).getVisibility());
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.avt_ccbul_cashpop_bottom_utility_ticket_view).getVisibility()); // the user holds tickets
         // the pop's feed: the unit's FeedFragment under the toolbar lists the preloaded ads and the articles
         assertTrue(pop.getSupportFragmentManager().getFragments().get(0) instanceof com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment);
         waitFor(() -> feedItems(pop, false) >= 2 && feedItems(pop, true) >= 2);
@@ -170,5 +173,27 @@ public class CashPopTest extends OnStandIns {
         assertEquals(CashPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(PrefRepository.Account.INSTANCE.getAllowCashPopNotificationBar());
         assertFalse(optIn().isPopEnabled());
+    }
+
+    @Test
+    public void backFromTheOverlayPermissionTheGuideSwitchStartsTheCashPop() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "cashpop-device-2");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        CashButtonLayout button = await(() -> screen.get().findViewById(android.R.id.content).findViewWithTag(CashButtonLayout.NAME));
+        PrefRepository.Account.INSTANCE.setAgeVerified(true);
+        ShadowSettings.setCanDrawOverlays(false);
+
+        button.getBinding().avtCpBasePoppopBoxButton.performClick();
+        SwitchCompat cashPopSwitch = ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cpbgpd_switch_cashpop_service);
+        cashPopSwitch.performClick();
+        // the benefit SDK's permission screen: the user allows the overlay and comes back
+        assertEquals(BuzzPermissionActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(cashPopSwitch.isChecked());
+        screen.pause().stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE); // as the platform hides a stopped screen
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.restart().start().resume().visible();
+        assertNotNull(await(this::startedCashPop));
+        assertTrue(cashPopSwitch.isChecked());
     }
 }

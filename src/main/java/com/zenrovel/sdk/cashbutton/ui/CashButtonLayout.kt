@@ -72,6 +72,7 @@ class CashButtonLayout private constructor(
     val binding = AvtcbLyCashbuttonRootBinding.inflate(LayoutInflater.from(activity), this, true)
     private var callback: ICashButtonCallback? = null
     private val flowerEventReceiver = FlowerEventReceiver.create(activity, this).setFilter(Flower.makeFlowerFilter())
+    private var popPopBoxGuide: PopPopBoxGuidePopupDialog? = null
 
     var state: State = State.HIDDEN
         private set
@@ -83,7 +84,7 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseCashButtonView.setOnClickListener { onClickCashButton() }
         binding.avtCpBaseViewBackgroundActionLayer.setOnClickListener { hideDashBoard() }
         binding.avtCpBaseAcsIvDockDownArrow.setOnClickListener { hideDashBoard() }
-        binding.avtCpBasePoppopBoxButton.setOnClickListener { PopPopBoxGuidePopupDialog(activity).show() }
+        binding.avtCpBasePoppopBoxButton.setOnClickListener { popPopBoxGuide = PopPopBoxGuidePopupDialog(activity).apply { show() } }
         binding.avtCpBaseCashBoxButton.setOnClickListener {
             CashBoxGuidePopupDialog(activity, object : CashBoxGuidePopupDialog.IPopupAction {
                 override fun onAction(actionType: CashBoxGuidePopupDialog.PopupActionType) {}
@@ -223,5 +224,7 @@ class CashButtonLayout private constructor(
         } else if (visibility != View.VISIBLE) {
             binding.avtCpBaseMediationBanner.onPause()
         }
+        // back from the overlay permission's settings: the guide's switch starts the CashPop
+        if (visibility == View.VISIBLE) popPopBoxGuide?.takeIf { it.isShowing }?.onResume()
     }
 }
