@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +28,8 @@ import com.zenrovel.sdk.cashbutton.ui.common.roulette.RouletteListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.roulette.RouletteViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.ticket.CashTicketAcquireActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.ticket.RvTicketAcquireActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +95,15 @@ public class CashButtonRouletteTest extends OnStandIns {
         String won = text(roulette, R.id.avt_cp_rva_iv_roulette_result_text); // "<amount>캐시 당첨"
         waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() == cash + Integer.parseInt(won.substring(0, won.indexOf('캐'))));
         waitFor(() -> "보유 티켓 1장".equals(text(roulette, R.id.avt_cp_rva_tv_cash_ticket_count)));
+        // the winners read anew: the user's win heads them, said once; they roll on past the 5 s auto-scroll
+        RecyclerView winners = roulette.findViewById(R.id.avt_cp_rva_rcv_winner_list);
+        String line = PrefRepository.Account.INSTANCE.getNickname() + "님 " + won;
+        waitFor(() -> {
+            winners.measure(0, 0);
+            winners.layout(0, 0, 720, 1000);
+            return winners.getChildCount() > 0 && line.equals(((android.widget.TextView) winners.getChildAt(0).findViewById(R.id.avt_cp_lrwdl_tv_title)).getText().toString());
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
         // the CashPop bar's ticket button lands on the roulette too
         while (shadowOf(main).getNextStartedActivity() != null) ;

@@ -49,6 +49,9 @@ internal class RouletteViewActivity : AppBaseActivity<AvtcbLyRouletteViewActivit
         binding.avtCpRvaTvCashTicketNeedCount.text = getString(R.string.zenrovel_string_roulette_need_ticket, NEED_TICKET)
         binding.avtCpRvaTvRouletteResultClose.setOnClickListener { binding.avtCpRvaLyRouletteResultContainer.toVisible(false) }
         binding.avtCpRvaLyRoulettePlay.setOnClickWithDebounce { play(parcel.rouletteID) }
+        val layoutManager = LinearLayoutManager(this)
+        binding.avtCpRvaRcvWinnerList.layoutManager = layoutManager
+        winnerDisplayAdapter = WinnerDisplayAdapter(this, layoutManager).also { binding.avtCpRvaRcvWinnerList.adapter = it }
         bindTickets()
         ApiRoulette.getGame(parcel.rouletteID, object : IEnvelopeCallback<ResRouletteGame> {
             override fun onSuccess(success: ResRouletteGame) {
@@ -105,14 +108,7 @@ internal class RouletteViewActivity : AppBaseActivity<AvtcbLyRouletteViewActivit
                 val empty = success.rankingList.isEmpty()
                 binding.avtCpRvaRcvWinnerList.toVisible(!empty)
                 binding.avtCpRvaTvWinnerListNull.toVisible(empty)
-                winnerDisplayAdapter?.destroyed()
-                val layoutManager = LinearLayoutManager(this@RouletteViewActivity)
-                binding.avtCpRvaRcvWinnerList.layoutManager = layoutManager
-                winnerDisplayAdapter = WinnerDisplayAdapter(this@RouletteViewActivity, layoutManager).also {
-                    binding.avtCpRvaRcvWinnerList.adapter = it
-                    it.setWinners(success.rankingList)
-                    it.startAutoScroll()
-                }
+                winnerDisplayAdapter?.setWinners(success.rankingList)
             }
 
             override fun onFailure(failure: EnvelopeFailure) {
