@@ -119,7 +119,8 @@ public class CashMoreTest extends OnStandIns {
         for (int page = 0; page < 4; page++) guide.requireView().findViewById(R.id.avtCmGaBtNext).performClick();
         await(() -> screen.getSupportFragmentManager().findFragmentByTag(CashMoreGuideDialog.NAME) == null);
 
-        // the cash-use menu's first item is the pick
+        // the cash-use menu, titled as its tab; its first item is the pick
+        assertEquals(screen.getString(R.string.avt_cm_tab_cash_use), ((TextView) menu.getBinding().avtCmmFScrollView.getChildAt(0).findViewById(R.id.avtCmWucTvSection)).getText().toString());
         ViewGroup cashUse = menu.getBinding().avtCmmFScrollView.getChildAt(0).findViewById(R.id.avtCmWucLyListItemContainer);
         cashUse.getChildAt(0).performClick();
         assertEquals(PickMainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -48,7 +48,7 @@ class MainMenuFragment : AppBaseFragment<AvtCmMainMenuFragmentBinding>() {
 
     private fun addMenu(menu: ResMain.MainMenuItemEntity) {
         val card = AvtCmMainMenuItemBaseBinding.inflate(LayoutInflater.from(requireContext()), binding.avtCmmFScrollView, true)
-        card.avtCmWucTvSection.text = menu.type
+        card.avtCmWucTvSection.text = binding.avtCmMfHeader.tabName(menu.type)
         menu.listEntity.forEach { item ->
             card.avtCmWucLyListItemContainer.addView(TextView(requireContext()).apply {
                 text = "${item.title}  ${item.amount.toLocale}"

@@ -36,15 +36,18 @@ internal class MainMenuHeaderView @JvmOverloads constructor(
         binding.avtCmMfLyTabItems.removeAllViews()
         tabs.filter { it.use }.forEach { tab ->
             binding.avtCmMfLyTabItems.addView(TextView(context).apply {
-                text = when (MainMenuTabItem.TabType.from(tab.type)) {
-                    MainMenuTabItem.TabType.ACCUMULATE -> context.getString(R.string.avt_cm_tab_accumulate)
-                    MainMenuTabItem.TabType.ROULETTE -> context.getString(R.string.avt_cm_tab_roulette)
-                    MainMenuTabItem.TabType.CASH_USE -> context.getString(R.string.avt_cm_tab_cash_use)
-                    MainMenuTabItem.TabType.WEB -> tab.type
-                }
+                text = tabName(tab.type)
                 setPadding(24, 12, 24, 12)
                 setOnClickListener { onTab(tab) }
             })
         }
+    }
+
+    /** The name a menu type shows under, on its tab and its card. */
+    fun tabName(type: String): String = when (MainMenuTabItem.TabType.from(type)) {
+        MainMenuTabItem.TabType.ACCUMULATE -> context.getString(R.string.avt_cm_tab_accumulate)
+        MainMenuTabItem.TabType.ROULETTE -> context.getString(R.string.avt_cm_tab_roulette)
+        MainMenuTabItem.TabType.CASH_USE -> context.getString(R.string.avt_cm_tab_cash_use)
+        MainMenuTabItem.TabType.WEB -> type
     }
 }
