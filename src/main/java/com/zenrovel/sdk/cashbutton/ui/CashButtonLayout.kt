@@ -72,6 +72,7 @@ class CashButtonLayout private constructor(
     val binding = AvtcbLyCashbuttonRootBinding.inflate(LayoutInflater.from(activity), this, true)
     private var callback: ICashButtonCallback? = null
     private val flowerEventReceiver = FlowerEventReceiver.create(activity, this).setFilter(Flower.makeFlowerFilter())
+    private var popPopBoxGuide: PopPopBoxGuidePopupDialog? = null
 
     var state: State = State.HIDDEN
         private set
@@ -83,7 +84,7 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseCashButtonView.setOnClickListener { onClickCashButton() }
         binding.avtCpBaseViewBackgroundActionLayer.setOnClickListener { hideDashBoard() }
         binding.avtCpBaseAcsIvDockDownArrow.setOnClickListener { hideDashBoard() }
-        binding.avtCpBasePoppopBoxButton.setOnClickListener { PopPopBoxGuidePopupDialog(activity).show() }
+        binding.avtCpBasePoppopBoxButton.setOnClickListener { popPopBoxGuide = PopPopBoxGuidePopupDialog(activity).apply { show() } }
         binding.avtCpBaseCashBoxButton.setOnClickListener {
             CashBoxGuidePopupDialog(activity, object : CashBoxGuidePopupDialog.IPopupAction {
                 override fun onAction(actionType: CashBoxGuidePopupDialog.PopupActionType) {}
@@ -106,6 +107,7 @@ class CashButtonLayout private constructor(
         super.onDetachedFromWindow()
         flowerEventReceiver.destroy()
         binding.avtCpBaseDashboard.onDestroy()
+        binding.avtCpBaseMediationBanner.release()
     }
 
     /** A tap takes the coins waiting on the button into the balance and opens the dashboard. */
@@ -139,6 +141,8 @@ class CashButtonLayout private constructor(
         binding.avtCpBaseDashboard.onResume()
         binding.avtCpBaseDashboard.opened()
         binding.avtCpBaseDashboard.showTips()
+        binding.avtCpBaseMediationBanner.requestAD()
+        binding.avtCpBaseMediationBanner.updateOffset(0f)
         AppDataStore.CashBox.synchronization()
         AppDataStore.PopPopBox.synchronization()
         AppDataStore.AttendanceBox.synchronization()
@@ -151,6 +155,7 @@ class CashButtonLayout private constructor(
         if (state == State.HIDDEN) return
         state = State.HIDDEN
         binding.avtCpBaseDashboard.hid()
+        binding.avtCpBaseMediationBanner.release()
         binding.avtCpBaseDashboard.closeTips()
         binding.avtCpBaseDashboardBubbletips.dismiss()
         binding.avtCpBaseBottomSheetPopup.onStateChanged(BottomSheetBehavior.STATE_HIDDEN)
@@ -215,6 +220,11 @@ class CashButtonLayout private constructor(
         if (visibility == View.VISIBLE && state == State.EXPANDED) {
             binding.avtCpBaseDashboard.onResume()
             binding.avtCpBaseBottomSheetPopup.onResume()
+            binding.avtCpBaseMediationBanner.onResume()
+        } else if (visibility != View.VISIBLE) {
+            binding.avtCpBaseMediationBanner.onPause()
         }
+        // back from the overlay permission's settings: the guide's switch starts the CashPop
+        if (visibility == View.VISIBLE) popPopBoxGuide?.takeIf { it.isShowing }?.onResume()
     }
 }
