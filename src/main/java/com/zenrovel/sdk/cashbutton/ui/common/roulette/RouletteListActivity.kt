@@ -58,7 +58,6 @@ internal class RouletteListActivity : AppBaseActivity<AvtcbLyRouletteListActivit
         ApiRoulette.getRanking(object : IEnvelopeCallback<ResRanking> {
             override fun onSuccess(success: ResRanking) {
                 winnerDisplayAdapter?.setWinners(success.rankingList)
-                winnerDisplayAdapter?.startAutoScroll()
             }
 
             override fun onFailure(failure: EnvelopeFailure) {}
