@@ -34,7 +34,7 @@ public final class StubServers {
 	private static ExecutorService pool;
 	private static Api api;
 	private static Reward reward;
-	/** The path of each call the servers got, in order (tests read what the app asked for). */
+	/** Each call the servers got, in order: its path and query, then its text body (JSON or form) after a space (tests read what the app asked for). */
 	public static final java.util.Queue<String> calls = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
 	private StubServers() {
@@ -97,7 +97,6 @@ public final class StubServers {
 		try {
 			String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "").toLowerCase();
 			String path = ex.getRequestURI().getPath(), type = "application/json; charset=utf-8";
-			calls.add(path);
 			byte[] in = ex.getRequestBody().readAllBytes(), out;
 			int status = 200;
 			Map<String, String> p = new HashMap<>();
@@ -106,6 +105,8 @@ public final class StubServers {
 			String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			if (ct.startsWith("multipart/")) multipart(in, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), p, files);
 			else if (ct.startsWith("application/x-www-form-urlencoded")) form(new String(in, StandardCharsets.UTF_8), p);
+			String text = ct.startsWith("application/json") || ct.startsWith("application/x-www-form-urlencoded") ? new String(in, StandardCharsets.UTF_8) : "";
+			calls.add(ex.getRequestURI() + (text.isEmpty() ? "" : " " + text));
 			if (AdServer.serves(host)) { Object[] a = AdServer.handle(ex, path, p); status = (int) a[0]; type = (String) a[1]; out = (byte[]) a[2]; } else
 			if (host.endsWith(".reward.example")) {
 				Object[] r = reward.call(ex.getRequestMethod(), path, ex.getRequestHeaders().getFirst("Authorization"), p, in);

@@ -158,7 +158,7 @@ public class ScreensTest {
         Robolectric.buildActivity(GameDetailActivity.class,
                 new Intent(app, GameDetailActivity.class).putExtra("game_seq", live)).setup();
         // the first load and the resumed screen's first poll, then the poll ten seconds on
-        await(() -> StubServers.calls.stream().filter(path::equals).count() >= 3);
+        await(() -> StubServers.calls.stream().filter(c -> c.split("[? ]")[0].equals(path)).count() >= 3);
     }
 
     @Test

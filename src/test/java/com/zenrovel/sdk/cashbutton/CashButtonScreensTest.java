@@ -17,11 +17,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonObject;
+import com.renvidex.android.baseball.AppStartTest;
 import com.renvidex.android.baseball.JDApplication;
 import com.renvidex.android.baseball.MainActivity;
 import com.renvidex.android.baseball.Preferences;
@@ -31,11 +34,13 @@ import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.ui.common.attendancebox.AttendanceBoxViewActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.cpc.QuantumBitRewardCpcViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.exchange.ExchangeMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.cashmore.MainMenuFragment;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -50,6 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AdServer;
+import stubserver.StubServers;
 
 
 /**
@@ -228,5 +234,34 @@ public class CashButtonScreensTest extends OnStandIns {
             for (View other : others) other.setVisibility(View.VISIBLE);
             return seen.sameAs(alone);
         });
+    }
+
+    @Test
+    public void withoutTheAdManAdTheQuantumBitBannersTapSendsThePhonesAdvertisingId() throws Exception {
+        Field reward = StubServers.class.getDeclaredField("reward"), settings = reward.getType().getDeclaredField("settings");
+        reward.setAccessible(true);
+        settings.setAccessible(true);
+        JsonObject inApp = ((JsonObject) settings.get(reward.get(null))).getAsJsonObject("advertise")
+                .getAsJsonObject("placement").getAsJsonObject("inApp");
+        inApp.addProperty("cpcReward", "0"); // the AdMan stand-in answers no ad
+        try {
+            AppStartTest.setUpHost(app); // the phone's advertising id
+            MainActivity main = main("screens-device-5");
+            PrefRepository.Account.INSTANCE.setAgeVerified(true); // as the age dialog does: reward banners are for the verified
+            CashButtonLayout button = button(main);
+            button.getBinding().avtCpBaseCashButtonView.performClick();
+            ViewGroup frame = button.findViewById(R.id.avt_cp_cbrl_frame_reward_banner);
+            View banner = await(() -> frame.getChildCount() == 1 && frame.getChildAt(0) instanceof ImageView ? frame.getChildAt(0) : null);
+            banner.performClick();
+            // the main screen's own starts (its tutorial) come first
+            await(() -> {
+                Intent opened = shadowOf(main).getNextStartedActivity();
+                return opened != null && opened.getComponent().getClassName().equals(QuantumBitRewardCpcViewActivity.class.getName());
+            });
+            assertTrue(StubServers.calls.stream().anyMatch(c -> c.startsWith("/advertising/rewardCPC ")
+                    && c.contains("\"cpcID\":\"cpc-1\"") && c.contains("\"deviceADID\":\"38400000-8cf0-11bd-b23e-10b96e40000d\"")));
+        } finally {
+            inApp.addProperty("cpcReward", "300");
+        }
     }
 }

@@ -149,6 +149,16 @@ public class FeedTest extends OnStandIns {
         waitFor(() -> list.getChildCount() > 0 && totalReward.getText().toString().startsWith("30 "));
         list.getChildAt(0).findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle).performClick(); // ad 101, +5
         waitFor(() -> totalReward.getText().toString().equals("25 points waiting for you") && title.getText().toString().equals("Earn up to 25 points"));
+        // after the next page (ad 106, +2) and a pull, an earn still counts
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> ads(list) == 6);
+        list.scrollToPosition(0);
+        SwipeRefreshLayout swipe = pull(list);
+        waitFor(() -> ads(list) == 5 && !swipe.isRefreshing());
+        list.scrollToPosition(1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle).performClick(); // ad 102, +10
+        waitFor(() -> totalReward.getText().toString().equals("17 points waiting for you") && title.getText().toString().equals("Earn up to 17 points"));
     }
 
     @Test
@@ -252,11 +262,16 @@ public class FeedTest extends OnStandIns {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> ads(list) == 6);
         list.scrollToPosition(0);
+        SwipeRefreshLayout swipe = pull(list);
+        waitFor(() -> ads(list) == 5 && !swipe.isRefreshing());
+    }
+
+    private static SwipeRefreshLayout pull(RecyclerView list) throws ReflectiveOperationException {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh(); // what the pull's end calls
-        waitFor(() -> ads(list) == 5 && !swipe.isRefreshing());
+        return swipe;
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import com.zenrovel.sdk.cashbutton.ZenrovelSDK
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 
 /**
  * What the SDK reports of the device: its network and its advertising ID.
@@ -28,7 +29,8 @@ internal object PlatformDeviceManager {
 
     /**
      * Reads the advertising ID off the main thread (AdvertisingInfoManager refuses it) and answers
-     * on the main thread; empty when the ad service can't be reached or tracking is limited.
+     * on the main thread; empty when the ad service can't be reached or tracking is limited. The id
+     * is kept as the account's (PrefRepository.Account.adid) for the calls that read it later.
      */
     fun requestDeviceADID(activity: Activity, callback: (String) -> Unit) {
         val context = activity.applicationContext
@@ -39,7 +41,10 @@ internal object PlatformDeviceManager {
                 LogTracer.e { "PlatformDeviceManager -> requestDeviceADID -> ${e.message}" }
                 ""
             }
-            Handler(Looper.getMainLooper()).post { callback(adid) }
+            Handler(Looper.getMainLooper()).post {
+                PrefRepository.Account.adid = adid
+                callback(adid)
+            }
         }.start()
     }
 }

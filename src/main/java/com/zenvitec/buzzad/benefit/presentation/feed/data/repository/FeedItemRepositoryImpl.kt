@@ -9,7 +9,8 @@ import io.reactivex.Single
 
 /**
  * Pages come from the remote source and are kept in the cache (an item once only, so tabs that
- * load the same ads share them); each answer holds the page's items that pass the request's filters.
+ * load the same ads share them); each answer holds the page's items that pass the request's filters,
+ * as the cached objects where an item is already cached (the objects the total reward counts).
  */
 class FeedItemRepositoryImpl(
     private val cacheDataSource: FeedItemDataSource,
@@ -26,9 +27,9 @@ class FeedItemRepositoryImpl(
             request.loadArticle
         ).map { page ->
             val kept = cacheDataSource.load(false, emptyArray(), emptyArray(), emptyArray(), true)
-                .blockingGet().map { it.key }.toSet()
+                .blockingGet().associateBy { it.key }
             cacheDataSource.save(page.filter { it.key !in kept })
-            filterService.filter(page, request.revenueTypes.toArray(), request.cpsCategories.toArray(), request.loadArticle)
+            filterService.filter(page.map { kept[it.key] ?: it }, request.revenueTypes.toArray(), request.cpsCategories.toArray(), request.loadArticle)
         }
 
     override fun loadCache(request: FeedLoadRequest): Single<List<FeedListItem>> =
