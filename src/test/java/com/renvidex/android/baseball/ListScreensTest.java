@@ -106,7 +106,7 @@ public class ListScreensTest {
     }
 
     @Test
-    public void teamRankAttackFilterShowsItsStatSubTabsToTap() {
+    public void teamRankAttackFilterShowsItsStatSubTabsToTap() throws Exception {
         View view = show(TeamRankFragmentList.newInstance("2026", null));
         View two = view.findViewById(R.id.sub_attr_two);
         assertFalse(two.isShown());
@@ -114,7 +114,10 @@ public class ListScreensTest {
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(view.getContext().getString(R.string.filter_team_rank_attack), menu.getItemAtPosition(1));
         menu.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // each pick's sector-rank answer is waited for, so none lands in the next test
+        View spinner = view.findViewById(R.id.indicator);
+        RecyclerView.Adapter<?> rows = ((RecyclerView) view.findViewById(R.id.recycler_view)).getAdapter();
+        waitFor(() -> spinner.getVisibility() == View.GONE && rows.getItemCount() > 1);
         // a tap in the middle of the second sub-tab picks it
         int[] at = new int[2];
         two.getLocationInWindow(at);
@@ -123,6 +126,7 @@ public class ListScreensTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(two.isSelected());
+        waitFor(() -> spinner.getVisibility() == View.GONE && rows.getItemCount() > 1);
     }
 
     @Test

@@ -155,10 +155,18 @@ public class ScreensTest {
     public void aGameInPlayAsksForItsDetailAgain() {
         // today's second game is in play on the stand-in, whatever the hour
         String live = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "02", path = "/live/schedule/" + live;
-        Robolectric.buildActivity(GameDetailActivity.class,
-                new Intent(app, GameDetailActivity.class).putExtra("game_seq", live)).setup();
+        GameDetailActivity game = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(app, GameDetailActivity.class).putExtra("game_seq", live)).setup().get();
         // the first load and the resumed screen's first poll, then the poll ten seconds on
         await(() -> StubServers.calls.stream().filter(c -> c.split("[? ]")[0].equals(path)).count() >= 3);
+        awaitNextDetailAnswer(game);
+    }
+
+    /** Waits for the game screen's next detail answer (each sets the stadium again), so that none lands in the next test. */
+    private static void awaitNextDetailAnswer(GameDetailActivity game) {
+        TextView stadium = game.findViewById(R.id.stadium);
+        stadium.setText("");
+        await(() -> stadium.length() > 0);
     }
 
     @Test
@@ -170,6 +178,7 @@ public class ScreensTest {
         TextView rank = game.findViewById(R.id.slide_home_rank), away = game.findViewById(R.id.slide_away_team),
                 home = game.findViewById(R.id.slide_home_team);
         await(() -> rank.getText().length() > 0);
+        awaitNextDetailAnswer(game); // the first answer starts the live poll
         idle();
         // the ranks and records and the inning between the scores leave room for the team names
         assertTrue(away.getLeft() >= 0 && away.getWidth() > 0);
