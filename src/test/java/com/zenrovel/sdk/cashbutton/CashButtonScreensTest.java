@@ -31,7 +31,10 @@ import com.renvidex.android.baseball.Preferences;
 import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
+import com.zenrovel.sdk.cashbutton.core.entity.base.DashboardItemType;
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
+import com.zenrovel.sdk.cashbutton.core.widget.adboard.NativeBannerView;
+import com.zenrovel.sdk.cashbutton.core.widget.dashboard.DashboardItemView;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.ui.common.attendancebox.AttendanceBoxViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.cpc.QuantumBitRewardCpcViewActivity;
@@ -84,12 +87,33 @@ public class CashButtonScreensTest extends OnStandIns {
         throw new AssertionError("timed out");
     }
 
-    /** MainActivity with the cash button on, for the device's user; waits for its button. */
+    /** MainActivity with the cash button on, for the device's user; waits for its button and the coins its cash/button answer tells. */
     private MainActivity main(String device) throws InterruptedException {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        long told = coinUpdates();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> button(main));
+        await(() -> coinUpdates() > told);
         return main;
+    }
+
+    /** The coin updates Flower sent: one per cash/button answer. */
+    private long coinUpdates() {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> String.valueOf(i.getAction()).endsWith(":coin-update")).count();
+    }
+
+    /**
+     * The open dashboard's own answers are back: its items and their offerwall's, its native ad and its
+     * random reward, asked for 500 ms after it opens (the boxes' answers come before it on the SDK's one-at-a-time queue).
+     */
+    private static boolean dashboardLoaded(CashButtonLayout button) {
+        ViewGroup items = button.findViewById(R.id.dashboard_content);
+        boolean offerwall = false;
+        for (int c = 0; c < items.getChildCount(); c++) {
+            offerwall |= ((DashboardItemView) items.getChildAt(c)).getItemType() == DashboardItemType.OFFERWALL;
+        }
+        return offerwall && ((NativeBannerView) button.findViewById(R.id.avt_cp_cbml_native_banner)).isLoaded()
+                && button.findViewById(R.id.avt_cp_random_reward_view).getVisibility() == View.VISIBLE;
     }
 
     private static CashButtonLayout button(MainActivity main) {
@@ -120,6 +144,8 @@ public class CashButtonScreensTest extends OnStandIns {
         snoozeFromMoreTab(main, R.id.avt_cp_cspdl_bt_day);
         assertNull(button(main));
         assertFalse(JDApplication.getPreference().isCashButton());
+        // Flower tells the other screens the button went, 150 ms on: before the button is put back (it would take that one too)
+        await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> String.valueOf(i.getAction()).endsWith(":cash-button-dismiss")));
 
         snoozeFromMoreTab(main, R.id.avt_cp_cspdl_bt_on);
         assertTrue(JDApplication.getPreference().isCashButton());
@@ -127,6 +153,7 @@ public class CashButtonScreensTest extends OnStandIns {
 
         // back closes the dashboard of the button put back
         button(main).showDashBoard();
+        await(() -> dashboardLoaded(button(main)));
         main.onBackPressed();
         assertEquals(CashButtonLayout.State.HIDDEN, button(main).getState());
     }
@@ -162,6 +189,7 @@ public class CashButtonScreensTest extends OnStandIns {
         assertEquals(CashButtonLayout.State.EXPANDED, button.getState());
         ViewGroup items = button.findViewById(R.id.dashboard_content);
         await(() -> items.getChildCount() >= 4);
+        await(() -> dashboardLoaded(button));
 
         // the seed's first item is a pick: it opens the pick list at that item
         items.getChildAt(0).performClick();
@@ -180,6 +208,8 @@ public class CashButtonScreensTest extends OnStandIns {
         // its more tab shows the CashMore main menu
         tabs.findViewById(R.id.avt_cp_cbml_ly_tab_menu_more).performClick();
         assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("MORE") instanceof MainMenuFragment);
+        // its menus (app/main), answered after the inventory's items
+        await(() -> ((MainMenuFragment) tabs.getSupportFragmentManager().findFragmentByTag("MORE")).getBinding().avtCmmFScrollView.getChildCount() == 2);
 
         // back closes the dashboard, the button stays
         main.onBackPressed();
@@ -234,6 +264,7 @@ public class CashButtonScreensTest extends OnStandIns {
             for (View other : others) other.setVisibility(View.VISIBLE);
             return seen.sameAs(alone);
         });
+        await(() -> dashboardLoaded(button));
     }
 
     @Test

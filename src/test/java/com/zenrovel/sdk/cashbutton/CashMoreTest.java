@@ -23,7 +23,10 @@ import com.renvidex.android.baseball.MainActivity;
 import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.common.MessageDialogHelper;
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper;
+import com.zenrovel.sdk.cashbutton.core.entity.base.DashboardItemType;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
+import com.zenrovel.sdk.cashbutton.core.widget.adboard.NativeBannerView;
+import com.zenrovel.sdk.cashbutton.core.widget.dashboard.DashboardItemView;
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.MessageDialog;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonCardView;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
@@ -82,9 +85,30 @@ public class CashMoreTest extends OnStandIns {
 
     private MainActivity main(String device) throws InterruptedException {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        long told = coinUpdates();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> button(main));
+        await(() -> coinUpdates() > told); // the coins its cash/button answer tells
         return main;
+    }
+
+    /** The coin updates Flower sent: one per cash/button answer. */
+    private long coinUpdates() {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> String.valueOf(i.getAction()).endsWith(":coin-update")).count();
+    }
+
+    /**
+     * The open dashboard's own answers are back: its items and their offerwall's, its native ad and its
+     * random reward, asked for 500 ms after it opens (the boxes' answers come before it on the SDK's one-at-a-time queue).
+     */
+    private static boolean dashboardLoaded(CashButtonLayout button) {
+        ViewGroup items = button.findViewById(R.id.dashboard_content);
+        boolean offerwall = false;
+        for (int c = 0; c < items.getChildCount(); c++) {
+            offerwall |= ((DashboardItemView) items.getChildAt(c)).getItemType() == DashboardItemType.OFFERWALL;
+        }
+        return offerwall && ((NativeBannerView) button.findViewById(R.id.avt_cp_cbml_native_banner)).isLoaded()
+                && button.findViewById(R.id.avt_cp_random_reward_view).getVisibility() == View.VISIBLE;
     }
 
     private static CashButtonLayout button(MainActivity main) {
@@ -136,6 +160,7 @@ public class CashMoreTest extends OnStandIns {
         card.findViewById(R.id.avatcb_native_toolbar).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(CashButtonMainActivity.class.getName(), started(main));
+        await(() -> ((NativeBannerView) card.findViewById(R.id.avatcb_native_banner)).isLoaded());
     }
 
     @Test
@@ -143,6 +168,7 @@ public class CashMoreTest extends OnStandIns {
         MainActivity main = main("notify-device-1");
         NotifyHelper.INSTANCE.getServiceNotification(main).build().contentIntent.send();
         await(() -> button(main).getState() == CashButtonLayout.State.EXPANDED);
+        await(() -> dashboardLoaded(button(main)));
     }
 
     @Test
@@ -150,6 +176,7 @@ public class CashMoreTest extends OnStandIns {
         MainActivity main = main("notify-device-2");
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         button(main).showDashBoard();
+        await(() -> dashboardLoaded(button(main)));
         button(main).getBinding().avtCpBasePoppopBoxButton.performClick();
         ((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cpbgpd_switch_cashpop_service)).setChecked(true);
         Dialog popup = ShadowDialog.getLatestDialog();
