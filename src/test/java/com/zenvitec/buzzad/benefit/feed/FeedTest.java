@@ -165,6 +165,8 @@ public class FeedTest extends OnStandIns {
     public void theFeedToolbarsSettingsOpenTheInquiryPage() throws Exception {
         signIn();
         FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        waitFor(() -> ads(list) == 5);
         android.view.ViewGroup menus = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.toolbarRightMenuLayout);
         menus.getChildAt(menus.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,11 +182,15 @@ public class FeedTest extends OnStandIns {
         PrivacyPolicyManager consent = BuzzAdBenefitBase.getInstance().getComponent().privacyPolicyManager();
         consent.revokeConsent();
         FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
         feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.privacyPolicyLink).performClick();
         Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://screen.adplatform.example/privacy", policy.getDataString());
         consent.grantConsent();
-        assertEquals(null, showFeed("300101").findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.privacyPolicyLink));
+        FeedFullscreenActivity consented = showFeed("300101");
+        assertEquals(null, consented.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.privacyPolicyLink));
+        RecyclerView consentedList = consented.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        waitFor(() -> ads(list) == 5 && ads(consentedList) == 5);
     }
 
     /** Ext-auth login of an anonymous user (as ExtauthTest runs it), then the feed settings' point history. */
@@ -207,6 +213,8 @@ public class FeedTest extends OnStandIns {
             waitFor(() -> new ExternalAuthProviderManagerFactory().getProviderManager(screen, null).isLoggedIn());
 
             FeedFullscreenActivity feed = showFeed("300101");
+            RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+            waitFor(() -> ads(list) == 5);
             android.view.ViewGroup menus = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.toolbarRightMenuLayout);
             menus.getChildAt(menus.getChildCount() - 1).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -251,6 +259,9 @@ public class FeedTest extends OnStandIns {
         waitFor(() -> missions.getAdapter().getItemCount() == 1 && missions.getChildCount() == 1);
         TextView title = missions.getChildAt(0).findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle);
         assertEquals("Baseball quiz", title.getText().toString());
+        // the Missions list, shown whole, asks the next page (ad 106, +2), which the header's total counts
+        TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
+        waitFor(() -> totalReward.getText().toString().startsWith("32 "));
     }
 
     @Test

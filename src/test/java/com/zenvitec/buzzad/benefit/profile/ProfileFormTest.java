@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenrovel.sdk.cashbutton.CashButtonChannelingConfig;
 import com.zenrovel.sdk.cashbutton.ICashButtonCallbackHandler;
@@ -87,5 +89,9 @@ public class ProfileFormTest extends OnStandIns {
         // the form's close reaches the banner's adapter, which reloads the feed without the banner
         waitFor(() -> feed.findViewById(R.id.profileBanner) == null);
         assertNotNull(feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList));
+        // the reload's answers: the first tab's list (its spinner gone) and the Missions tab's pages, whose next one (ad 106, +2) the header's total counts
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList).getParent();
+        TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
+        waitFor(() -> !swipe.isRefreshing() && totalReward.getText().toString().startsWith("32 "));
     }
 }
