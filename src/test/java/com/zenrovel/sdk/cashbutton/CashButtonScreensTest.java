@@ -31,10 +31,7 @@ import com.renvidex.android.baseball.Preferences;
 import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.AppDataStore;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
-import com.zenrovel.sdk.cashbutton.core.entity.base.DashboardItemType;
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
-import com.zenrovel.sdk.cashbutton.core.widget.adboard.NativeBannerView;
-import com.zenrovel.sdk.cashbutton.core.widget.dashboard.DashboardItemView;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenrovel.sdk.cashbutton.ui.common.attendancebox.AttendanceBoxViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.cpc.QuantumBitRewardCpcViewActivity;
@@ -95,25 +92,6 @@ public class CashButtonScreensTest extends OnStandIns {
         await(() -> button(main));
         await(() -> coinUpdates() > told);
         return main;
-    }
-
-    /** The coin updates Flower sent: one per cash/button answer. */
-    private long coinUpdates() {
-        return shadowOf(app).getBroadcastIntents().stream().filter(i -> String.valueOf(i.getAction()).endsWith(":coin-update")).count();
-    }
-
-    /**
-     * The open dashboard's own answers are back: its items and their offerwall's, its native ad and its
-     * random reward, asked for 500 ms after it opens (the boxes' answers come before it on the SDK's one-at-a-time queue).
-     */
-    private static boolean dashboardLoaded(CashButtonLayout button) {
-        ViewGroup items = button.findViewById(R.id.dashboard_content);
-        boolean offerwall = false;
-        for (int c = 0; c < items.getChildCount(); c++) {
-            offerwall |= ((DashboardItemView) items.getChildAt(c)).getItemType() == DashboardItemType.OFFERWALL;
-        }
-        return offerwall && ((NativeBannerView) button.findViewById(R.id.avt_cp_cbml_native_banner)).isLoaded()
-                && button.findViewById(R.id.avt_cp_random_reward_view).getVisibility() == View.VISIBLE;
     }
 
     private static CashButtonLayout button(MainActivity main) {

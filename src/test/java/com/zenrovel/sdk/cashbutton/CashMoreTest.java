@@ -23,10 +23,8 @@ import com.renvidex.android.baseball.MainActivity;
 import com.renvidex.android.baseball.R;
 import com.zenrovel.sdk.cashbutton.core.common.MessageDialogHelper;
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper;
-import com.zenrovel.sdk.cashbutton.core.entity.base.DashboardItemType;
 import com.zenrovel.sdk.cashbutton.core.entity.cashmore.ZenrovelUserData;
 import com.zenrovel.sdk.cashbutton.core.widget.adboard.NativeBannerView;
-import com.zenrovel.sdk.cashbutton.core.widget.dashboard.DashboardItemView;
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.MessageDialog;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonCardView;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
@@ -90,25 +88,6 @@ public class CashMoreTest extends OnStandIns {
         await(() -> button(main));
         await(() -> coinUpdates() > told); // the coins its cash/button answer tells
         return main;
-    }
-
-    /** The coin updates Flower sent: one per cash/button answer. */
-    private long coinUpdates() {
-        return shadowOf(app).getBroadcastIntents().stream().filter(i -> String.valueOf(i.getAction()).endsWith(":coin-update")).count();
-    }
-
-    /**
-     * The open dashboard's own answers are back: its items and their offerwall's, its native ad and its
-     * random reward, asked for 500 ms after it opens (the boxes' answers come before it on the SDK's one-at-a-time queue).
-     */
-    private static boolean dashboardLoaded(CashButtonLayout button) {
-        ViewGroup items = button.findViewById(R.id.dashboard_content);
-        boolean offerwall = false;
-        for (int c = 0; c < items.getChildCount(); c++) {
-            offerwall |= ((DashboardItemView) items.getChildAt(c)).getItemType() == DashboardItemType.OFFERWALL;
-        }
-        return offerwall && ((NativeBannerView) button.findViewById(R.id.avt_cp_cbml_native_banner)).isLoaded()
-                && button.findViewById(R.id.avt_cp_random_reward_view).getVisibility() == View.VISIBLE;
     }
 
     private static CashButtonLayout button(MainActivity main) {
