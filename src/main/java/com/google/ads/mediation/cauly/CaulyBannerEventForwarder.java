@@ -54,6 +54,13 @@ public class CaulyBannerEventForwarder implements CaulyCustomAdListener{
         if (adsList != null && adsList.size() > 0) {
             // Only the first entry is used; any further entries are ignored.
             adItem = convertToAdItem(adsList.get(0));
+            if (adItem == null) {
+                ADXLogUtil.logEvent("Cauly", "Banner", "Failure, Invalid Ad Item");
+                if(mBannerListener != null) {
+                    mBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
+                }
+                return;
+            }
 
             // Only the exact value "html" loads the image field as a page in a WebView. Any other
             // value, including null, treats it as an image URL.
