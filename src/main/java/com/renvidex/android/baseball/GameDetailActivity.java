@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -589,6 +590,14 @@ public class GameDetailActivity extends SubBaseActivity
                             mHomeTeamName = item.getHome_team_name();
                             mAwayTeamName = item.getAway_team_name();
 
+                            String cheerTeamSeq = Preferences.getCheerMyTeamSeq(GameDetailActivity.this);
+                            if (!cheerTeamSeq.equals(mHomeTeamSeq) && !cheerTeamSeq.equals(mAwayTeamSeq)) {
+                                Preferences.setCheerMyTeamSeq(GameDetailActivity.this, "");
+                                btnCheerTeamSelect.setText(R.string.team_select);
+                                btnCheerTeamSelect.setBackgroundColor(Color.WHITE);
+                                btnCheerTeamSelect.setTextColor(Color.parseColor("#FFC1C1C1"));
+                            }
+
                             int homeScore = 0;
                             // A null or empty score counts as 0. Text that is not a number throws.
                             if (item.getHome_score() != null && !item.getHome_score().isEmpty()) {
@@ -928,11 +937,12 @@ public class GameDetailActivity extends SubBaseActivity
         showBaseAndWeatherAndOutCount(detailInfo);
         stadium.setText(detailInfo.getHome_area());
 
-        // "a" starts the minute check for the start time, and "i" starts live polling. Both
-        // helpers ignore the call if their loop is already queued.
-        if ("a".equals(mGameState)) {
+        // On a resumed screen, "a" starts the minute check for the start time, and "i" starts live
+        // polling. Both helpers ignore the call if their loop is already queued.
+        boolean resumed = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        if (resumed && "a".equals(mGameState)) {
             startTimePollingMessage();
-        } else if ("i".equals(mGameState)) {
+        } else if (resumed && "i".equals(mGameState)) {
             startPollingMessage();
         }
         mvpPlayer.setText("e".equals(mGameState) ? detailInfo.getLive_comment() : "");
