@@ -515,7 +515,7 @@ public class MemberShipActivity extends UpBaseActivity implements View.OnClickLi
                                     // The dialog is added directly through a fragment transaction
                                     // under the tag "use". Because it is not cancelable, the only
                                     // way out is one of its buttons.
-                                    getSupportFragmentManager().beginTransaction().add(dialog, "use").commit();
+                                    getSupportFragmentManager().beginTransaction().add(dialog, "use").commitAllowingStateLoss();
                                 } else if (kind.equals("pwdmatch")) {
                                     pwdCheck = true;
                                     passwordResult.setTextColor(ResourcesCompat.getColor(getResources(), R.color.member_check_good, null));
