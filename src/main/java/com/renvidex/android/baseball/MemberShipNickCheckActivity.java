@@ -191,10 +191,10 @@ public class MemberShipNickCheckActivity extends UpBaseActivity implements View.
                                         }
                                     });
                                     dialog.setCancelable(true);
-                                    // Plain commit here throws if the response arrives after the
-                                    // state has been saved, unlike the error dialogs, which use
-                                    // commitAllowingStateLoss.
-                                    getSupportFragmentManager().beginTransaction().add(dialog, "nick").commit();
+                                    // Like the error dialogs, this uses commitAllowingStateLoss, so
+                                    // a response that arrives after the state has been saved does
+                                    // not throw.
+                                    getSupportFragmentManager().beginTransaction().add(dialog, "nick").commitAllowingStateLoss();
                                 }
                             } else {
                                 if (mode.equals("nick")) {
