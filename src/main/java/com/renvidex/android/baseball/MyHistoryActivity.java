@@ -62,6 +62,7 @@ public class MyHistoryActivity extends UpBaseActivity {
     private int mPage;
 
     private boolean mRunning = false;
+    private int mRequestSeq = 0;
 
 
     /**
@@ -269,6 +270,7 @@ public class MyHistoryActivity extends UpBaseActivity {
      */
     private void myPageCheerList() {
         mRunning = true;
+        final int requestSeq = ++mRequestSeq;
         indicator.setVisibility(View.VISIBLE);
 
         OkHttpClient client = new OkHttpClient.Builder()
@@ -289,6 +291,8 @@ public class MyHistoryActivity extends UpBaseActivity {
         call.enqueue(new Callback<MyPageCheerResponse>() {
             @Override
             public void onResponse(Call<MyPageCheerResponse> call, Response<MyPageCheerResponse> response) {
+                if(requestSeq != mRequestSeq)
+                    return;
                 if(response.isSuccessful()) {
                     MyPageCheerResponse object = response.body();
 
@@ -363,6 +367,8 @@ public class MyHistoryActivity extends UpBaseActivity {
 
             @Override
             public void onFailure(Call<MyPageCheerResponse> call, Throwable t) {
+                if(requestSeq != mRequestSeq)
+                    return;
                 if(mMyPageCheerErrorDialog != null && !mMyPageCheerErrorDialog.isAdded()) {
                     getSupportFragmentManager().beginTransaction()
                             .add(mMyPageCheerErrorDialog, "error")
@@ -383,6 +389,7 @@ public class MyHistoryActivity extends UpBaseActivity {
      */
     private void myPageGalleryList() {
         mRunning = true;
+        final int requestSeq = ++mRequestSeq;
         indicator.setVisibility(View.VISIBLE);
 
         OkHttpClient client = new OkHttpClient.Builder()
@@ -412,6 +419,8 @@ public class MyHistoryActivity extends UpBaseActivity {
         call.enqueue(new Callback<MyPageGalleryResponse>() {
             @Override
             public void onResponse(Call<MyPageGalleryResponse> call, Response<MyPageGalleryResponse> response) {
+                if(requestSeq != mRequestSeq)
+                    return;
                 if(response.isSuccessful()) {
                     MyPageGalleryResponse object = response.body();
 
@@ -461,6 +470,8 @@ public class MyHistoryActivity extends UpBaseActivity {
 
             @Override
             public void onFailure(Call<MyPageGalleryResponse> call, Throwable t) {
+                if(requestSeq != mRequestSeq)
+                    return;
                 if(mMyPageGalleryErrorDialog != null && !mMyPageGalleryErrorDialog.isAdded()) {
                     getSupportFragmentManager().beginTransaction()
                             .add(mMyPageGalleryErrorDialog, "error")
