@@ -73,6 +73,7 @@ public class MyVoteActivity extends UpBaseActivity implements View.OnClickListen
     private Calendar cal = Calendar.getInstance();
     private String userKey;
     private String userRank;
+    private Call<MyVoteRankResponse> mVoteCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,9 +193,13 @@ public class MyVoteActivity extends UpBaseActivity implements View.OnClickListen
         }
 
         Call<MyVoteRankResponse> call = api.voteMyList("a", Constants.VERSION, userKey, now, null);
+        mVoteCall = call;
         call.enqueue(new Callback<MyVoteRankResponse>() {
             @Override
             public void onResponse(Call<MyVoteRankResponse> call, Response<MyVoteRankResponse> response) {
+                if (call != mVoteCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     MyVoteRankResponse data = response.body();
 
@@ -271,6 +276,9 @@ public class MyVoteActivity extends UpBaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Call<MyVoteRankResponse> call, Throwable t) {
+                if (call != mVoteCall) {
+                    return;
+                }
                 if (mVoteErrorDialog != null && !mVoteErrorDialog.isAdded()) {
                     getSupportFragmentManager().beginTransaction().add(mVoteErrorDialog, "error").commitAllowingStateLoss();
                 }
