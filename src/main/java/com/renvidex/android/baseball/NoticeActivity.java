@@ -92,7 +92,7 @@ public class NoticeActivity extends SubBaseActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			try {
-				if (URLUtil.isHttpUrl(url)) {
+				if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
 					view.loadUrl(url);
 				} else {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -112,7 +112,7 @@ public class NoticeActivity extends SubBaseActivity {
 			try {
 				String url = request.getUrl().toString();
 
-				if (URLUtil.isHttpUrl(url)) {
+				if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
 					view.loadUrl(url);
 				} else {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
