@@ -442,9 +442,10 @@ public class TeamDetailActivity extends UpBaseActivity {
                             }
                         }
 
-                        // If no team matches mTeamSeq, first is null, so a null item is inserted
-                        // at 0. getView would then fail on getShort_name.
-                        mFilterAdapter.addItem(0, first);
+                        // If no team matches mTeamSeq, first is null and nothing is inserted at 0.
+                        if (first != null) {
+                            mFilterAdapter.addItem(0, first);
+                        }
                         mFilterAdapter.notifyDataSetChanged();
                         // The popup overlaps the button, so its first row, the current team with
                         // the drop-down icon, appears in place of the button.
@@ -569,8 +570,8 @@ public class TeamDetailActivity extends UpBaseActivity {
                 retval = convertView;
             }
 
-            // Row 0 is always the current team (see teamSelect), so it alone gets the drop-down
-            // arrow.
+            // Row 0 is the current team when it is in the list (see teamSelect), so it alone gets
+            // the drop-down arrow.
             if (position == 0) {
                 holder.text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icn_top_dropdown_s, 0);
             } else {
