@@ -592,7 +592,7 @@ public class Utils {
                 } else {
                     tv.setText(R.string.game_end);
                     tv.setBackgroundColor(Color.TRANSPARENT);
-                    tv.setTextColor(Color.WHITE);
+                    tv.setTextColor(0xFF000000);
                 }
             } else if (gameState.equals("c")) {
                 if (shortname) {
@@ -601,7 +601,7 @@ public class Utils {
                 } else {
                     tv.setText(R.string.game_cancel);
                     tv.setBackgroundColor(Color.TRANSPARENT);
-                    tv.setTextColor(Color.WHITE);
+                    tv.setTextColor(0xFF000000);
                 }
             } else {
 
