@@ -73,6 +73,7 @@ public class VoteActivity extends UpBaseActivity implements View.OnClickListener
 
     private VoteListAdapter mAdapter;
     private ConfirmDialogFragment mVoteListErrorDialog;
+    private ConfirmDialogFragment mVotePutErrorDialog;
     /**
      * Null when the intent has no "vot_posible" extra, empty when voting is open, and otherwise
      * the message shown to explain why voting is blocked.
@@ -195,6 +196,18 @@ public class VoteActivity extends UpBaseActivity implements View.OnClickListener
             public void onRightClicked(String tag) {
                 mVoteListErrorDialog.dismiss();
                 voteList();
+            }
+        });
+        mVotePutErrorDialog = DialogUtils.createNetworkErrorDialog(this, new ConfirmDialogFragment.OnClickListener() {
+            @Override
+            public void onLeftClicked(String tag) {
+
+            }
+
+            @Override
+            public void onRightClicked(String tag) {
+                mVotePutErrorDialog.dismiss();
+                votePut();
             }
         });
     }
@@ -520,9 +533,9 @@ public class VoteActivity extends UpBaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                if(mVoteListErrorDialog != null && !mVoteListErrorDialog.isAdded()) {
+                if(mVotePutErrorDialog != null && !mVotePutErrorDialog.isAdded()) {
                     getSupportFragmentManager().beginTransaction()
-                            .add(mVoteListErrorDialog, "error").commitAllowingStateLoss();
+                            .add(mVotePutErrorDialog, "error").commitAllowingStateLoss();
                 }
                 indicator.setVisibility(View.GONE);
             }
