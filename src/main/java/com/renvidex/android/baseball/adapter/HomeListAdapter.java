@@ -914,10 +914,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.awayPitcher.setText("-");
         }
 
-        // The batter logo always uses the home team and the pitcher logo always uses the away
-        // team, whichever side is batting.
-        mRequestManager.load(Utils.getTeamLogoImage(getValueAt(position).getHome_team_info_seq())).into(holder.batterTeamLogo);
-        mRequestManager.load(Utils.getTeamLogoImage(getValueAt(position).getAway_team_info_seq())).into(holder.pitcherTeamLogo);
+        // The batter logo uses the batting team and the pitcher logo uses the fielding team.
+        boolean awayBatting = getValueAt(position).getAttack_team_info_seq().equals(getValueAt(position).getAway_team_info_seq());
+        mRequestManager.load(Utils.getTeamLogoImage(awayBatting ? getValueAt(position).getAway_team_info_seq() : getValueAt(position).getHome_team_info_seq())).into(holder.batterTeamLogo);
+        mRequestManager.load(Utils.getTeamLogoImage(awayBatting ? getValueAt(position).getHome_team_info_seq() : getValueAt(position).getAway_team_info_seq())).into(holder.pitcherTeamLogo);
 
         // 비율로 인해 해당 뷰영역의 사이즈와 이미지 가로 세로 사이즈 변동으로 인해 계산을 통해 설정
         int width = (getScreenWidth(mContext) - Utils.dpToPx(mContext, 45)) / 2;
@@ -927,8 +927,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.pitcherPic.getLayoutParams().width = width;
         holder.pitcherPic.getLayoutParams().height = height;
 
-        // With no detail, the batter and pitcher panels and all click listeners, including the row
-        // click, are left from whatever was bound before.
+        // With no detail, the batter and pitcher panels are left from whatever was bound before,
+        // and their click listeners are cleared.
         if (detailGame != null) {
             if (detailGame.getBatter_bo() == null) {
                 // A missing batting order shows a dash inside the batter_bo format instead of a
@@ -996,15 +996,19 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mOnClickedListener != null) {
-                        mOnClickedListener.onListClicked(getValueAt(position), holder, null, position);
-                    }
-                }
-            });
+        } else {
+            holder.batterContainer.setOnClickListener(null);
+            holder.pitcherContainer.setOnClickListener(null);
         }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnClickedListener != null) {
+                    mOnClickedListener.onListClicked(getValueAt(position), holder, null, position);
+                }
+            }
+        });
     }
 
     private void settingFavoritePre(PreFavoriteViewHolder holder, int position) {
