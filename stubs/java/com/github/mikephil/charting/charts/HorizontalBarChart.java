@@ -58,6 +58,9 @@ public class HorizontalBarChart extends View {
 
     public BarData getData() { return mData; }
 
+    /** The axes' ranges are worked out from the data at each draw, so this only redraws. */
+    public void notifyDataSetChanged() { invalidate(); }
+
     public XAxis getXAxis() { return mXAxis; }
 
     public YAxis getAxisLeft() { return mAxisLeft; }

@@ -607,6 +607,8 @@ public class MatchAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.View
             else{
                 // Only the first bind of a key gets the 800 ms animation; later binds use 50 ms so
                 // that scrolling back does not replay the full growth.
+                chart.getData().notifyDataChanged();
+                chart.notifyDataSetChanged();
                 chart.animateY(800);
                 mAnimatedData.put(String.valueOf(position+type),true);
             }
