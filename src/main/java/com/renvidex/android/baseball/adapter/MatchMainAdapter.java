@@ -281,9 +281,9 @@ public class MatchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void settingFinalGraph(ViewHolderMatchGraph holder, int position) {
         MatchEndStats data = (MatchEndStats) getValueAt(position);
-        // This check only takes the empty branch when both sides are null. If just one side is
-        // null, the else branch dereferences it.
-        if(data.getHome_stats() == null && data.getAway_stats() == null) {
+        // The empty branch is taken when either side's stats are null, since the else branch
+        // reads both sides.
+        if(data.getHome_stats() == null || data.getAway_stats() == null) {
             holder.dataContainer.setVisibility(View.GONE);
             holder.emptyData.setVisibility(View.VISIBLE);
         } else {
@@ -848,10 +848,12 @@ public class MatchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void setVisibleView( final TextView view, final LinearLayout linearLayout){
-        // This only hides the row; it never makes it visible again. A holder recycled from a bind
-        // with fuller data can keep hidden rows.
+        // Rows with empty text are hidden, and the others are shown again, so a recycled holder
+        // does not keep hidden rows.
         if(view.getText().length() <= 0){
             linearLayout.setVisibility(View.GONE);
+        } else {
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1171,7 +1173,7 @@ public class MatchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The chart tag holds maxValue * 0.13, the width of the blank centre segments, so
             // their labels print empty. The comparison is exact float equality, so the tag and the
             // segment value must both be computed as maxValue * 0.13f.
-            if (value == (float) mChart.getTag()) {
+            if (Math.abs(value) == (float) mChart.getTag()) {
                 return "";
             }
             // Every bar segment was stored with 2 added (see settingFinalGraph), so 2 is taken
