@@ -181,11 +181,10 @@ public class MatchPrevLineUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             for (int i = 0; i < lineup.size(); i++) {
                 // The first pair goes into the fixed name views, and only later pairs get new
-                // TextViews. Unlike later rows, this row is not null-checked before getName(), so
-                // a missing home or away side at index 0 fails here.
+                // TextViews. A missing home or away side at index 0 shows the dash string.
                 if (i == 0) {
-                    holderPitcher.awayPitcherName.setText(lineup.get(i).getAway().getName());
-                    holderPitcher.homePitcherName.setText(lineup.get(i).getHome().getName());
+                    holderPitcher.awayPitcherName.setText(lineup.get(i).getAway() != null ? lineup.get(i).getAway().getName() : mContext.getString(R.string.dash));
+                    holderPitcher.homePitcherName.setText(lineup.get(i).getHome() != null ? lineup.get(i).getHome().getName() : mContext.getString(R.string.dash));
 
                     // The loop index is copied into a final local so the anonymous listeners can
                     // capture it.
@@ -258,6 +257,11 @@ public class MatchPrevLineUpAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Keys "a" and "h" hold the away and home batters. Either may be absent.
             final HashMap<String, PrevBatter> lineup = (HashMap<String, PrevBatter>) getValuesAt(position);
 
+            holderBatter.batterNo.setText(mContext.getResources().getString(R.string.batter_bo, "-"));
+            holderBatter.awayBatterName.setText(R.string.dash);
+            holderBatter.awayBatterName.setOnClickListener(null);
+            holderBatter.homeBatterName.setText(R.string.dash);
+            holderBatter.homeBatterName.setOnClickListener(null);
             if (lineup.get("a") != null) {
                 // A batting order that is exactly "-" is shown as-is, without the batter_bo
                 // format.
