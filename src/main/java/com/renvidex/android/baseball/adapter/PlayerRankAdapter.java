@@ -173,11 +173,11 @@ public class PlayerRankAdapter extends
             getValueAt(position).add(new PlayerRank());
         }
 
-        int playerPosition = 0;
+        int playerPosition = 1;
         for(int i = 0; i < childCount; i++) {
             View view = holder.leftPlayerContainer.getChildAt(i);
             if(view instanceof LinearLayout) {
-                // Rows are filled from index 0, so the first row repeats the leader. If the
+                // Rows are filled from index 1, since the leader at index 0 is shown above. If the
                 // container holds more LinearLayout rows than list entries, get throws
                 // IndexOutOfBoundsException.
                 final PlayerRank player = getValueAt(position).get(playerPosition);
