@@ -131,11 +131,11 @@ public class TopGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(null != mOnClickedListener){
-                    // getValueAt(position) is read when clicked, using the position from bind
-                    // time. If the list changed without a rebind, it can return a different item
-                    // or throw.
-                    mOnClickedListener.onListClicked(getValueAt(position), holder, null, position);
+                // The item is read when clicked, using the holder's current adapter position.
+                // Clicks are ignored while that position is unknown or past the end of the list.
+                int currentPosition = holder.getAdapterPosition();
+                if(null != mOnClickedListener && currentPosition != RecyclerView.NO_POSITION && currentPosition < mGameDatas.size()){
+                    mOnClickedListener.onListClicked(getValueAt(currentPosition), holder, null, currentPosition);
                 }
             }
         });
