@@ -134,6 +134,9 @@ public class VoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         _holder.homePercent.setText(Math.round(getValueAt(position).getHome_choice_per()) + "%");
         _holder.awayPercent.setText(Math.round(getValueAt(position).getAway_choice_per()) + "%");
 
+        _holder.awayCheck.setOnCheckedChangeListener(null);
+        _holder.homeCheck.setOnCheckedChangeListener(null);
+
         // A non-null choice means the result is known. The row switches to read-only result mode
         // with the chart visible and both checkboxes disabled.
         if(getValueAt(position).getChoice() != null) {
@@ -208,9 +211,8 @@ public class VoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            // Restores the user's pending pick. This runs before the change listeners below are
-            // replaced, so any listener left from a previous bind fires here with that bind's
-            // position.
+            // Restores the user's pending pick. Listeners from a previous bind were cleared above,
+            // so none of them fires here.
             if(getValueAt(position).getMyChoice() != null) {
                 _holder.awayCheck.setChecked(getValueAt(position).getMyChoice().equals("a"));
                 _holder.homeCheck.setChecked(getValueAt(position).getMyChoice().equals("h"));
