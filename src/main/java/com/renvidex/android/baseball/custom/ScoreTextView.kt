@@ -32,13 +32,13 @@ class ScoreTextView : AppCompatTextView {
 
     fun doBlinkAnimation(blink: Boolean) {
         if (visibility != GONE) {
-            // Waits BOUNCE_DURATION (1.5 s) before blinking; the empty error handler swallows any
-            // failure from the timer or the animation start.
+            // Waits BOUNCE_DURATION (1.5 s) before blinking; the blink is posted to the view's
+            // thread, and the empty error handler swallows any failure from the timer.
             Observable.timer(BOUNCE_DURATION, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    CustomAnimationUtil.blinkScore(this)
+                    post { CustomAnimationUtil.blinkScore(this) }
                 })
             { }
         }
