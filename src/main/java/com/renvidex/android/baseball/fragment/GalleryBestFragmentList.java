@@ -497,11 +497,13 @@ public class GalleryBestFragmentList extends BaseFragment implements View.OnClic
 
 
     private void settingGalleryList(List<Gallery> list) {
-        // An empty page clears the whole grid, even when it is a later page. The empty message
-        // then shows in place of the rows already loaded.
+        // An empty first page clears the grid and shows the empty message. An empty later page
+        // keeps the rows already loaded.
         if (list == null || list.isEmpty()) {
-            mAdapter.clearItem();
-            mEmptyGalleryMsg.setVisibility(View.VISIBLE);
+            if (mPage == 1) {
+                mAdapter.clearItem();
+                mEmptyGalleryMsg.setVisibility(View.VISIBLE);
+            }
         } else {
             mEmptyGalleryMsg.setVisibility(View.GONE);
             // Page 1 replaces the items and scrolls to the top. Later pages from onNextPaging are
