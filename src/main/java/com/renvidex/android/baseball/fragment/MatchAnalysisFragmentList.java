@@ -55,10 +55,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
 	private Context mContext;
 	private MatchAnalysisAdapter mAdapter;
 	/**
-	 * Static, so every instance of this fragment shares one unit. Each onCreateView replaces it
+	 * Held per fragment instance. Each onCreateView replaces it
 	 * with a new one.
 	 */
-	private static TBLClassicUnit tblClassicUnitMiddle;
+	private TBLClassicUnit tblClassicUnitMiddle;
 
 	/**
 	 * The only supported way to create this fragment, because onCreate reads "schedule_seq" from
