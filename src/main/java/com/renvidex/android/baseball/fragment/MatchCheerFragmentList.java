@@ -313,7 +313,7 @@ public class MatchCheerFragmentList extends BaseFragment {
 			public void onResponse(final Call<CommonResponse> call, final Response<CommonResponse> response) {
 				if (response.isSuccessful()) {
 					CommonResponse responseBody = response.body();
-					if(responseBody != null) {
+					if(responseBody != null && getActivity() != null) {
 						Toast.makeText(getActivity(), responseBody.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
