@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class MatchLineUpFragmentList extends BaseFragment {
      * Debug Log Tag
      */
     private static final String TAG = "MatchLineUpFragmentList";
-    private static TBLClassicUnit tblClassicUnitMiddle;
+    private TBLClassicUnit tblClassicUnitMiddle;
     private Context mContext;
     private ProgressBar indicator;
     private TextView dataEmpty;
@@ -100,8 +101,8 @@ public class MatchLineUpFragmentList extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The ad unit is created and starts fetching on every onCreateView. It is stored in a
-        // static field, so a newer fragment instance replaces the unit held by an older one.
+        // The ad unit is created and starts fetching on every onCreateView. It is stored in an
+        // instance field, so it lives no longer than this fragment.
         tblClassicUnitMiddle = initTaboola();
         return inflater.inflate(R.layout.fragment_match_lineup_list, container, false);
     }
@@ -316,9 +317,10 @@ public class MatchLineUpFragmentList extends BaseFragment {
                         }
                     }
                 } else {
-                    // The error body is read but ignored; a failed HTTP response simply falls
-                    // through and hides the progress indicator.
+                    // The error body is read but ignored; a failed HTTP response clears the other
+                    // team's rows, if shown, and hides the progress indicator.
                     response.errorBody();
+                    showLoadError();
                 }
                 // The indicator is hidden after every response, whether successful or not.
                 // onFailure does the same for network errors, so the spinner never stays on.
@@ -327,9 +329,19 @@ public class MatchLineUpFragmentList extends BaseFragment {
 
             @Override
             public void onFailure(Call<LineUpResponse> call, Throwable t) {
+                showLoadError();
                 indicator.setVisibility(View.GONE);
             }
         });
+    }
+
+    private void showLoadError() {
+        // A failed refresh of the team already shown keeps its rows.
+        if (TextUtils.equals(mAdapter.getTeamName(), isHome ? mHomeTeamName : mAwayTeamName)) return;
+        decor.clearHeaderCache();
+        mAdapter.clearItem();
+        mAdapter.notifyDataSetChanged();
+        dataEmpty.setVisibility(View.VISIBLE);
     }
 
     private TBLClassicUnit initTaboola() {
