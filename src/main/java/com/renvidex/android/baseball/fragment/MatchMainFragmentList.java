@@ -32,6 +32,7 @@ import com.renvidex.android.baseball.model.MatchSummary;
 import com.renvidex.android.baseball.model.StartPitcher;
 import com.renvidex.android.baseball.utils.ActivityUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -52,10 +53,10 @@ public class MatchMainFragmentList extends BaseFragment {
     private String mScheduleInfoSeq = null;
 
     /**
-     * This is static, so it is shared by all instances of this fragment. Each onCreateView
-     * replaces it with a new unit, and an adapter built earlier keeps the unit it was given.
+     * Each onCreateView replaces it with a new unit, and an adapter built earlier keeps the unit
+     * it was given.
      */
-    private static TBLClassicUnit tblClassicUnitMiddle;
+    private TBLClassicUnit tblClassicUnitMiddle;
 
 
     /**
@@ -328,12 +329,6 @@ public class MatchMainFragmentList extends BaseFragment {
             return;
         }
 
-        // The R/H/E/B totals are appended to the inning scores, so the adapter reads each team's
-        // row as one list. This changes the response object in place, so calling this twice on the
-        // same object appends the totals twice.
-        detailInfo.getBoxscore().getHome_score().addAll(detailInfo.getBoxscore().getHome_RHEB());
-        detailInfo.getBoxscore().getAway_score().addAll(detailInfo.getBoxscore().getAway_RHEB());
-
         // Example: an inning value of "bs5_1" becomes "5_1", so the inning is 5 and the attack
         // value is 1. With no underscore the split gives one part, and inning and attack stay
         // unchanged. A non-numeric part throws NumberFormatException.
@@ -345,8 +340,24 @@ public class MatchMainFragmentList extends BaseFragment {
         }
 
         mAdapter.addHeaderPostion(0);
-        mAdapter.addItem(detailInfo.getBoxscore());
+        mAdapter.addItem(withTotals(detailInfo.getBoxscore()));
 
+    }
+
+    /**
+     * The R/H/E/B totals are appended to the inning scores, so the adapter reads each team's row
+     * as one list. This is done on a copy, so the response object (also kept in the arguments)
+     * stays as it came.
+     */
+    private BoxScore withTotals(BoxScore boxScore) {
+        BoxScore shown = new BoxScore();
+        shown.setHome_score(new ArrayList<>(boxScore.getHome_score()));
+        shown.setAway_score(new ArrayList<>(boxScore.getAway_score()));
+        shown.getHome_score().addAll(boxScore.getHome_RHEB());
+        shown.getAway_score().addAll(boxScore.getAway_RHEB());
+        shown.setHome_RHEB(boxScore.getHome_RHEB());
+        shown.setAway_RHEB(boxScore.getAway_RHEB());
+        return shown;
     }
 
     /**
@@ -493,13 +504,8 @@ public class MatchMainFragmentList extends BaseFragment {
             return;
         }
 
-        // This changes the passed BoxScore in place. Refreshing with the same object would append
-        // the totals again.
-        boxScore.getHome_score().addAll(boxScore.getHome_RHEB());
-        boxScore.getAway_score().addAll(boxScore.getAway_RHEB());
-
         mAdapter.addHeaderPostion(0);
-        mAdapter.addItem(boxScore);
+        mAdapter.addItem(withTotals(boxScore));
     }
 
     /**
