@@ -70,6 +70,7 @@ public class NewsFragmentList extends BaseFragment implements View.OnClickListen
     private SegmentedGroup mSegmentedGroup;
     private boolean mRunning = false;
     private AdxRecyclerAdapter mRecyclerAdapter;
+    private Call<NewsResponse> mNewsCall;
 
     public static NewsFragmentList newInstance() {
         NewsFragmentList fragment = new NewsFragmentList();
@@ -266,9 +267,16 @@ public class NewsFragmentList extends BaseFragment implements View.OnClickListen
 
         // The "a" and version arguments go out on every request. The page is sent as a string, and
         // teamSeq is empty for the all-teams tab.
-        retrofit.create(API.class).newsList(teamSeq, "a", Constants.VERSION, String.valueOf(mPage)).enqueue(new Callback<NewsResponse>() {
+        if (mNewsCall != null) {
+            mNewsCall.cancel();
+        }
+        mNewsCall = retrofit.create(API.class).newsList(teamSeq, "a", Constants.VERSION, String.valueOf(mPage));
+        mNewsCall.enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
+                if (call != mNewsCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     NewsResponse responseList = response.body();
                     if (responseList != null) {
@@ -291,6 +299,9 @@ public class NewsFragmentList extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
+                if (call != mNewsCall) {
+                    return;
+                }
                 if (getContext() != null && mNewListErrorDialog != null && !mNewListErrorDialog.isAdded()) {
                     getChildFragmentManager().beginTransaction().add(mNewListErrorDialog, "error").commitAllowingStateLoss();
                 }
