@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,12 +256,16 @@ public class NewsPicFragmentList extends BaseFragment implements View.OnClickLis
                 .build();
 
         API api = retrofit.create(API.class);
+        final int requestPage = mPage;
         // Each call builds its own OkHttp client and Retrofit instance, so timeouts (10 s connect,
         // 30 s read) apply per request. mPage is read now, at enqueue time, so it must already be
         // 1 for a fresh list.
         api.newsList(team_seq, "a", Constants.VERSION, String.valueOf(mPage)).enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
+                if (!TextUtils.equals(team_seq, mTeamInfoSeq) || requestPage != mPage) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     NewsResponse result = response.body();
                     if (result != null) {
