@@ -1,5 +1,6 @@
 package com.renvidex.android.baseball.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -237,6 +238,7 @@ public class PushConfigDialogFragment extends DialogFragment implements View.OnC
 		String deviceId = Utils.getDevIdFromMD5(getActivity());
 		String ssaid = Utils.getSSAIDFromMD5(getActivity());
 		final String userKey = Preferences.getUserKey(getActivity());
+		final Context appContext = getActivity().getApplicationContext();
 		String teamSeq = Preferences.getMyTeamSeq(getActivity());
 		// Flags go to the server as "y"/"n" and are converted back to booleans when stored.
 		final String a_enable = aPush.isChecked() ? "y" : "n";
@@ -271,27 +273,27 @@ public class PushConfigDialogFragment extends DialogFragment implements View.OnC
 							// All four flags "n" clears the schedule-level key too, so the next
 							// open takes the not-yet-configured branch in onViewCreated.
 							if (a_enable.equals("n") && s_enable.equals("n") && e_enable.equals("n") && p_enable.equals("n")) {
-								Preferences.setPushEnable(getActivity(), scheduleSeq, false);
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_a", false);
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_s", false);
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_e", false);
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_p", false);
+								Preferences.setPushEnable(appContext, scheduleSeq, false);
+								Preferences.setPushEnable(appContext, scheduleSeq + "_a", false);
+								Preferences.setPushEnable(appContext, scheduleSeq + "_s", false);
+								Preferences.setPushEnable(appContext, scheduleSeq + "_e", false);
+								Preferences.setPushEnable(appContext, scheduleSeq + "_p", false);
 							} else {
 								// Any flag "y" sets the schedule-level key true; onViewCreated
 								// then reads the per-type keys instead of defaulting every box to
 								// checked.
-								Preferences.setPushEnable(getActivity(), scheduleSeq, true);
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_a", a_enable.equals("y"));
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_s", s_enable.equals("y"));
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_e", e_enable.equals("y"));
-								Preferences.setPushEnable(getActivity(), scheduleSeq + "_p", p_enable.equals("y"));
+								Preferences.setPushEnable(appContext, scheduleSeq, true);
+								Preferences.setPushEnable(appContext, scheduleSeq + "_a", a_enable.equals("y"));
+								Preferences.setPushEnable(appContext, scheduleSeq + "_s", s_enable.equals("y"));
+								Preferences.setPushEnable(appContext, scheduleSeq + "_e", e_enable.equals("y"));
+								Preferences.setPushEnable(appContext, scheduleSeq + "_p", p_enable.equals("y"));
 							}
 							mListener.onRightClicked(commonResponse.getCode());
 							PushConfigDialogFragment.super.dismiss();
 						}
 						// The toast shows for every non-null body, success or not, so a failure
 						// code leaves the dialog open with only the server message.
-						Toast.makeText(getActivity(), commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(appContext, commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					if (response.errorBody() != null) {
