@@ -51,6 +51,7 @@ public class SnsFragmentList extends BaseFragment implements View.OnClickListene
     private SegmentedGroup mSegmentedGroup;
     private SnsAdapter mAdapter;
     private boolean mRunning = false;
+    private Call<SnsResponse> mCall;
     private int mPage;
     private boolean isMore;
     private String teamInfoSeq;
@@ -238,9 +239,16 @@ public class SnsFragmentList extends BaseFragment implements View.OnClickListene
 
         API service = retrofit.create(API.class);
         Call<SnsResponse> call = service.snsList(teamInfoSeq, "a", Constants.VERSION, String.valueOf(mPage));
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        mCall = call;
         call.enqueue(new Callback<SnsResponse>() {
             @Override
             public void onResponse(Call<SnsResponse> call, Response<SnsResponse> response) {
+                if (call != mCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     SnsResponse item = response.body();
 
@@ -294,6 +302,9 @@ public class SnsFragmentList extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<SnsResponse> call, Throwable t) {
+                if (call != mCall) {
+                    return;
+                }
                 if (getContext() != null && mSnsListErrorDialog != null && !mSnsListErrorDialog.isAdded()) {
                     // SNS 리스트가 정상적으로 응답되지 않을 경우 에러 다이얼로그 실행
                     getChildFragmentManager().beginTransaction().add(mSnsListErrorDialog, "error").commitAllowingStateLoss();
