@@ -60,6 +60,7 @@ public class TeamRankFragmentList extends BaseFragment implements View.OnClickLi
 
 
 	private ThisYearCallBack mYearCallBack;
+	private Call<SectorRankResponse> mRankCall;
 
 	/**
 	 * The list goes into the Bundle as a Serializable, so every element must be serializable for
@@ -246,6 +247,11 @@ public class TeamRankFragmentList extends BaseFragment implements View.OnClickLi
 	 * as empty, so the adapter appears to hold one item besides the rows.
 	 */
 	private void showTotalList() {
+		if (mRankCall != null) {
+			mRankCall.cancel();
+			mRankCall = null;
+			indicator.setVisibility(View.GONE);
+		}
 		if (mTotalList == null) {
 			dataEmpty.setVisibility(View.VISIBLE);
 		} else {
@@ -385,9 +391,16 @@ public class TeamRankFragmentList extends BaseFragment implements View.OnClickLi
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 
-		retrofit.create(API.class).requestSectorRank(mYear, mSelectFilter, mSelectDetail).enqueue(new Callback<SectorRankResponse>() {
+		if (mRankCall != null) {
+			mRankCall.cancel();
+		}
+		mRankCall = retrofit.create(API.class).requestSectorRank(mYear, mSelectFilter, mSelectDetail);
+		mRankCall.enqueue(new Callback<SectorRankResponse>() {
 			@Override
 			public void onResponse(Call<SectorRankResponse> call, Response<SectorRankResponse> response) {
+				if (call != mRankCall) {
+					return;
+				}
 				// A null body, as with an HTTP error, leaves the list empty without showing the
 				// empty-data view.
 				if (response.body() != null) {
@@ -399,6 +412,9 @@ public class TeamRankFragmentList extends BaseFragment implements View.OnClickLi
 
 			@Override
 			public void onFailure(Call<SectorRankResponse> call, Throwable t) {
+				if (call != mRankCall) {
+					return;
+				}
 				indicator.setVisibility(View.GONE);
 			}
 		});
