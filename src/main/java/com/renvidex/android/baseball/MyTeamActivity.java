@@ -37,13 +37,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the team is saved (on the server too when logged in). From the start chain it goes on to the
  * main screen; opened from the More tab ("child" extra true) it only closes.
  */
-public class MyTeamActivity extends UpBaseActivity {
+public class MyTeamActivity extends UpBaseActivity implements TeamSelectDialogFragment.OnClickListener {
 
     private ProgressBar indicator;
     private RecyclerView mRecyclerView;
     private MyTeamAdapter mAdapter;
     private ConfirmDialogFragment mTeamListErrorDialog;
     private boolean isChild;
+    /** The team whose confirm dialog is open; kept across recreation, as the dialog is. */
+    private String mPickedTeamSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +53,9 @@ public class MyTeamActivity extends UpBaseActivity {
         setContentView(R.layout.activity_my_team);
 
         isChild = getIntent().getBooleanExtra("child", false);
+        if (savedInstanceState != null) {
+            mPickedTeamSeq = savedInstanceState.getString("picked_team");
+        }
         indicator = findViewById(R.id.indicator);
         mRecyclerView = findViewById(R.id.recycler_view);
 
@@ -104,24 +109,35 @@ public class MyTeamActivity extends UpBaseActivity {
             public void onListClicked(final Team team, RecyclerView.ViewHolder holder, PointF point, int position) {
                 TeamSelectDialogFragment dlg = TeamSelectDialogFragment.newInstance(Utils.getTeamLogoImage(team.getTeam_ifno_seq()),
                         getString(R.string.cancel), getString(R.string.ok), true);
-                dlg.setOnClickListener(new TeamSelectDialogFragment.OnClickListener() {
-                    @Override
-                    public void onLeftClicked(String number) {
-                    }
-
-                    @Override
-                    public void onRightClicked(String number) {
-                        if (Preferences.isLogin(MyTeamActivity.this)) {
-                            changeMyTeam(team);
-                        } else {
-                            saveMyTeam(team);
-                        }
-                    }
-                });
+                mPickedTeamSeq = team.getTeam_ifno_seq();
                 dlg.setCancelable(true);
                 getSupportFragmentManager().beginTransaction().add(dlg, "team").commitAllowingStateLoss();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picked_team", mPickedTeamSeq);
+    }
+
+    @Override
+    public void onLeftClicked(String number) {
+    }
+
+    /** The dialog finds this screen as its listener when it is attached, a restored one too. */
+    @Override
+    public void onRightClicked(String number) {
+        for (Team team : mAdapter.getValues()) {
+            if (team.getTeam_ifno_seq().equals(mPickedTeamSeq)) {
+                if (Preferences.isLogin(this)) {
+                    changeMyTeam(team);
+                } else {
+                    saveMyTeam(team);
+                }
+            }
+        }
     }
 
     private API createService(String baseUrl) {

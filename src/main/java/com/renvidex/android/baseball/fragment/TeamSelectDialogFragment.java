@@ -1,5 +1,6 @@
 package com.renvidex.android.baseball.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -52,6 +53,16 @@ public class TeamSelectDialogFragment extends DialogFragment implements View.OnC
 		f.setArguments(args);
 
 		return f;
+	}
+
+	@Override
+	public void onAttach(@NonNull Context context) {
+		super.onAttach(context);
+		// A dialog restored after recreation has lost its listener; the screen that shows it is
+		// the listener then.
+		if (mListener == null && context instanceof OnClickListener) {
+			mListener = (OnClickListener) context;
+		}
 	}
 
 	@Override
