@@ -122,7 +122,7 @@ class VideoCenterFragment : Fragment(), HolderClickListener {
                 if (data != null && data.Video_list == null && isFirstLoad) {
                     binding.tvEmptyList.visibility = View.VISIBLE
                 } else {
-                    data?.let { setData(it) }
+                    if (data != null) setData(data) else restorePaging()
                 }
                 isFirstLoad = false
                 if (binding.videoCenterProgress != null) {
@@ -131,6 +131,7 @@ class VideoCenterFragment : Fragment(), HolderClickListener {
             }
 
             override fun onFailure(call: Call<VideoCenterResponse?>, t: Throwable) {
+                restorePaging()
                 if (_binding == null) return
                 if (isFirstLoad) {
                     binding.tvEmptyList.visibility = View.VISIBLE
@@ -143,6 +144,13 @@ class VideoCenterFragment : Fragment(), HolderClickListener {
         })
     }
 
+
+    private fun restorePaging() {
+        if (mPage > 1) {
+            mPage--
+            mScrollListener.setPagingEnable(true)
+        }
+    }
 
     private fun setData(data: VideoCenterResponse.Data) {
         mIsMore = data.is_more
