@@ -145,11 +145,11 @@ public class DetailRecordModel extends BaseModel
         public RealtimeRecord getRealtimeRecord;
 
         /**
-         * The JSON key "highlight" is bound to the charting library's Highlight class, so the
-         * payload must match that class's fields.
+         * The charting library's Highlight class does not describe the "highlight" payload, so the
+         * field is transient and Gson leaves it null.
          */
         @SerializedName("highlight")
-        public Highlight getHighlight;
+        public transient Highlight getHighlight;
 
         @SerializedName("next_game")
         public NextGame nextGame;
