@@ -30,6 +30,8 @@ public class LiveCommentActivity extends UpBaseActivity {
     private ActivityLiveCommnetBinding binding;
     private LiveCommentViewModel viewModel;
     private final LiveCommentListAdapter adapter = new LiveCommentListAdapter();
+    private ObservableList.OnListChangedCallback<ObservableList<LiveCommentResponse.LiveCommentListItem>> listItemsCallback;
+    private Observable.OnPropertyChangedCallback emptyListCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +55,7 @@ public class LiveCommentActivity extends UpBaseActivity {
         AutoClearedDisposable disposables = new AutoClearedDisposable(this, false, new CompositeDisposable());
         getLifecycle().addObserver(disposables);
         viewModel.setDisposables(disposables);
-        viewModel.getListItems().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<LiveCommentResponse.LiveCommentListItem>>() {
+        listItemsCallback = new ObservableList.OnListChangedCallback<ObservableList<LiveCommentResponse.LiveCommentListItem>>() {
             @Override
             public void onChanged(ObservableList<LiveCommentResponse.LiveCommentListItem> sender) {
                 adapter.addAll(new ArrayList<>(sender));
@@ -78,13 +80,15 @@ public class LiveCommentActivity extends UpBaseActivity {
             public void onItemRangeRemoved(ObservableList<LiveCommentResponse.LiveCommentListItem> sender, int positionStart, int itemCount) {
                 adapter.addAll(new ArrayList<>(sender));
             }
-        });
-        viewModel.isEmptyList().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        };
+        viewModel.getListItems().addOnListChangedCallback(listItemsCallback);
+        emptyListCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 binding.tvEmptyList.setVisibility(Boolean.TRUE.equals(viewModel.isEmptyList().get()) ? View.VISIBLE : View.GONE);
             }
-        });
+        };
+        viewModel.isEmptyList().addOnPropertyChangedCallback(emptyListCallback);
 
         String sports = getIntent().getStringExtra("sports");
         String scheduleSeq = getIntent().getStringExtra("schedule_seq");
@@ -92,5 +96,12 @@ public class LiveCommentActivity extends UpBaseActivity {
         viewModel.requestLiveComment();
         viewModel.refresh();
         loadBanner();
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.getListItems().removeOnListChangedCallback(listItemsCallback);
+        viewModel.isEmptyList().removeOnPropertyChangedCallback(emptyListCallback);
+        super.onDestroy();
     }
 }
