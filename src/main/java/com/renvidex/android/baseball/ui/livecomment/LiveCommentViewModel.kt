@@ -89,7 +89,7 @@ class LiveCommentViewModel : BaseViewModel() {
     // Stop polling once the game is no longer in progress
     private fun checkRefresh(topInfo: TopInfo) {
         // Polling continues only while the state is "i".
-        if (topInfo.state != "i") {
+        if (topInfo.state != "i" && ::monitorOb.isInitialized) {
             monitorOb?.dispose()
         }
     }
