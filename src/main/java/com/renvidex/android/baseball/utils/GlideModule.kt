@@ -21,6 +21,6 @@ class GlideModule : AppGlideModule() {
         // The disk cache lives in the app's internal cache directory, so the system may clear it
         // under storage pressure.
         builder.setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheSize.toLong())) // 캐시 디렉터리 설정
-        .setMemoryCache(LruResourceCache(memoryCacheSize.toLong()))
+        .setMemoryCache(LruResourceCache(memoryCacheSize.toLong() * 1024))
     }
 }
