@@ -129,6 +129,10 @@ public class CaulyBanner extends BannerCustomEvent {
                 // Only the first entry is shown. A null or empty list is reported as an error.
                 if(adsList != null && adsList.size() > 0) {
                     final AdItem adItem = convertToAdItem(adsList.get(0));
+                    if (adItem == null) {
+                        if (mCustomEventListener != null) mCustomEventListener.onAdError();
+                        return;
+                    }
                     // Only the exact value "html" makes image a page URL for the WebView. Any
                     // other value, including null, uses the image layout.
                     if ("html".equals(adItem.image_content_type)) {
