@@ -136,7 +136,7 @@ public class CaulyInterstitialAd extends IntersCustomEvent {
 
         // The impression is reported only when canShow allows show to run. Otherwise the call only
         // logs.
-        if(mInterstitial.canShow()) {
+        if(mInterstitial != null && mInterstitial.canShow()) {
             mInterstitial.show();
 
             ADXLogUtil.logAdapterEvent("Cauly", "InterstitialAd", "Impression");
