@@ -310,6 +310,11 @@ public class AdxNativeAd {
                         public void onAdLoadResult(boolean isSuccess) {
                             ADXLogUtil.d(TAG, "loadMaxBiddingKit:::type1:::" + finalMediationData.getEcpm() + ":::" + isSuccess);
                             if (isSuccess) {
+                                try {
+                                    baseNativeAd.destroy();
+                                } catch (Exception nestedEx) {
+                                    ADXLogUtil.e(TAG, nestedEx);
+                                }
                                 return;
                             }
 
