@@ -44,6 +44,10 @@ internal class RewardVideoLoader(
     private val leakHandler = LeakHandler()
 
     override fun requestAD() {
+        // A new request starts with no events seen and drops any timeout left from an earlier one.
+        this.leakHandler.removeCallbacksAndMessages(null)
+        this.isEvent = false
+        this.isEventSend = false
         if (AppConstants.Device.allowAdsApiLevel) {
             // Reset per request so a completion flag from an earlier play is not reported by the
             // next close.
@@ -165,8 +169,8 @@ internal class RewardVideoLoader(
                 // Any ad event before the timeout fires cancels the timeout failure, because a set
                 // isEvent makes this block a no-op.
                 if (!this.isEvent) {
-                    // Set before reporting so every later ad event is dropped and the callback
-                    // never receives a second outcome after the timeout failure.
+                    // Set before reporting so later ad events of this request are dropped and the
+                    // callback never receives a second outcome after the timeout failure.
                     this.isEventSend = true
                     this.callback.onFailed()
                     LogTracer.e { "$TAG -> $NAME -> requestAD -> fail(time over:15sec)" }
