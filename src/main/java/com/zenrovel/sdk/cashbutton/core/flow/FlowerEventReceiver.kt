@@ -202,7 +202,8 @@ class FlowerEventReceiver(private var context: Context) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(actionReceiver, intentFilter)
+                // Before Android 13 a signature permission of the app keeps other apps' broadcasts out.
+                context.registerReceiver(actionReceiver, intentFilter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
             }
         }
     }
