@@ -189,7 +189,7 @@ internal class EnvelopeTask<T : EnvelopeSuccess>(
                 // Non-2xx bodies are only available through errorStream. inputStream would throw
                 // for them.
                 val reader = if (isSuccess) BufferedReader(InputStreamReader(connection.inputStream))
-                else BufferedReader(InputStreamReader(connection.errorStream))
+                else BufferedReader(InputStreamReader(connection.errorStream ?: "".byteInputStream()))
 
                 val responseBody = StringBuffer()
                 var inputLine: String?
