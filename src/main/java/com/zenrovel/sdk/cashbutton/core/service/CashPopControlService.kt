@@ -41,8 +41,8 @@ internal class CashPopControlService : PopControlService() {
         super.onStartCommand(intent, flags, startId)
         LogTracer.i { "ZenviTecBenefitHelper#Service -> onStartCommand()" }
         registerReceivers()
-        // Receivers are registered on every start command, while the flag is only a boolean, so
-        // repeated starts register the same receiver again.
+        // Receivers are registered on the first start command; the flag keeps repeated starts from
+        // registering the same receiver again.
         return START_STICKY
     }
 
@@ -87,10 +87,12 @@ internal class CashPopControlService : PopControlService() {
             addAction(Flower.ACTION_NAME_CASH_POP_TOTAL_REWARD)
             addAction(Flower.ACTION_NAME_CASH_POP_LANDING)
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(actionReceiver, filter, RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(actionReceiver, filter)
+        if (!isRegisterReceiver) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(actionReceiver, filter, RECEIVER_NOT_EXPORTED)
+            } else {
+                registerReceiver(actionReceiver, filter)
+            }
         }
 
         isRegisterReceiver = true
