@@ -3,8 +3,6 @@ package com.zenrovel.sdk.cashbutton.core.widget
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.view.View
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import com.zenrovel.sdk.cashbutton.core.extension.toLocale
@@ -12,7 +10,6 @@ import com.zenrovel.sdk.cashbutton.core.extension.toVisible
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.widget.base.BaseFrameLayout
-import com.zenrovel.sdk.cashbutton.core.widget.ticker.TickerView
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentCashpopTickerBalanceBinding
 import com.zenrovel.sdk.cashbutton.ui.common.history.CashHistoryListActivity
 
@@ -24,10 +21,6 @@ internal class CashPopBalanceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : BaseFrameLayout<AvtcbLyComponentCashpopTickerBalanceBinding>(context, attrs) {
-
-    private val headerView = LayoutInflater.from(context).inflate(
-        R.layout.avtcb_ly_component_header_base, null, false
-    )
 
     private var visibleBalance = false
     private var actionBalance = false
@@ -74,13 +67,12 @@ internal class CashPopBalanceView @JvmOverloads constructor(
     }
 
     /**
-     * This updates views inside headerView, which is inflated separately and never attached to
-     * this layout, not the binding views set in init.
+     * This updates the binding views set in init with the current balance and dot state.
      */
     fun refreshBalance() {
-        headerView.findViewById<TickerView>(R.id.avt_cp_chbl_tv_header_balance).text =
+        binding.avtCpCctblCashpopTvToolbarBalance.text =
             AppDataStore.Cash.balance.toLocale
-        headerView.findViewById<View>(R.id.avt_cp_chbl_vw_header_balance_dot).toVisible(
+        binding.avtCpCctblCashpopVwBalanceDot.toVisible(
             if (visibleBalance) PrefRepository.IsNew.cashBalance else false
         )
     }
