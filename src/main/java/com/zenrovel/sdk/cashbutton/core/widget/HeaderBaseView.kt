@@ -81,10 +81,14 @@ internal class HeaderBaseView(context: Context, attrs: AttributeSet? = null) : B
     }
 
     /**
-     * With the default id 0, setText would look up a missing resource and throw.
+     * With the default id 0, the title is cleared instead of looking up a resource.
      */
     fun updateTitleResource(@StringRes resourceId: Int = 0) {
-        binding.avtCpChblTvHeaderTitle.setText(resourceId)
+        if (resourceId == 0) {
+            binding.avtCpChblTvHeaderTitle.text = ""
+        } else {
+            binding.avtCpChblTvHeaderTitle.setText(resourceId)
+        }
     }
 
     fun actionClose(action: ((View) -> Unit)) {
