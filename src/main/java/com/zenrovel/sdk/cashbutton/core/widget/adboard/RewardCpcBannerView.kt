@@ -287,6 +287,7 @@ internal class RewardCpcBannerView constructor(
 
                     // The runnable must exist before the postDelayed below, which only schedules
                     // it when expireQuantumBitCPCRunnable is non-null.
+                    removeQuantumBitCPCExpireCallback()
                     addQuantumBitCPCExpireCallback()
 
                     // the banner expires after the time limit given by the server
