@@ -1,7 +1,7 @@
 package com.zenrovel.sdk.cashbutton.core.widget.circleprogress
 
 import android.animation.Animator
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Canvas
@@ -105,12 +105,13 @@ class ClearProgressView(context: Context, attrs: AttributeSet? = null) : View(co
     fun updateSmoothProgressValue(fromValue: Float, toValue: Float, duration: Long, callback: () -> Unit) {
         progressValue = fromValue
 
-        // This cancels the View's animation property. An ObjectAnimator started by an earlier call
+        // This cancels the View's animation property. An animator started by an earlier call
         // keeps running.
         animation?.cancel()
 
-        // animates progressValue through its setter, looked up by name
-        val animator = ObjectAnimator.ofFloat(this, "ProgressValue", progressValue, toValue)
+        // animates progressValue through its setter on each frame
+        val animator = ValueAnimator.ofFloat(progressValue, toValue)
+        animator.addUpdateListener { progressValue = it.animatedValue as Float }
         animator.duration = duration
         animator.interpolator = DecelerateInterpolator()
 
