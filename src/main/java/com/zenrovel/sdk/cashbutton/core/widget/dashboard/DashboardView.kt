@@ -309,7 +309,7 @@ class DashboardView constructor(
             (it as? DashboardItemView)?.destroy()
         }
         post {
-            removeAllViews()
+            binding.dashboardContent.removeAllViews()
         }
         // Resets so the next loadDashboard clears and refetches.
         isInitialized = false
