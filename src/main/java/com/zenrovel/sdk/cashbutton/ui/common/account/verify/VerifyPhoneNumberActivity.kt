@@ -41,6 +41,10 @@ class VerifyPhoneNumberActivity : AppBaseActivity<AvtcbLyAccountVerifyPhoneNumbe
         const val CODE = "00100"
         const val NAME = "VerifyPhoneNumberActivity"
 
+        private const val STATE_CURRENT_INDEX = "state_current_index"
+        private const val STATE_PHONE_NUMBER = "state_phone_number"
+        private const val STATE_VERIFICATION_ID = "state_verification_id"
+
         fun start(activity: Activity, close: Boolean = false) {
             Intent(activity, VerifyPhoneNumberActivity::class.java).also { intent ->
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -51,8 +55,21 @@ class VerifyPhoneNumberActivity : AppBaseActivity<AvtcbLyAccountVerifyPhoneNumbe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            currentIndex = savedInstanceState.getInt(STATE_CURRENT_INDEX, 0)
+            phoneNumber = savedInstanceState.getString(STATE_PHONE_NUMBER, "")
+            verificationID = savedInstanceState.getString(STATE_VERIFICATION_ID, "")
+            return
+        }
         // Null direction means no slide animation on the first fragment.
         movePhoneNumber(isForward = null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CURRENT_INDEX, currentIndex)
+        outState.putString(STATE_PHONE_NUMBER, phoneNumber)
+        outState.putString(STATE_VERIFICATION_ID, verificationID)
     }
 
     // Back is only allowed from the first step (phone number input).
