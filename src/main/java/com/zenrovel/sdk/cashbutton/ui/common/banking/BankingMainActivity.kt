@@ -20,6 +20,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.network.response.banking.ResRealN
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.banking.ResTransferEntity
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.UseCashParcel
 import com.zenrovel.sdk.cashbutton.core.extension.extraParcel
+import com.zenrovel.sdk.cashbutton.core.extension.showToast
 import com.zenrovel.sdk.cashbutton.core.extension.start
 import com.zenrovel.sdk.cashbutton.core.extension.toLocale
 import com.zenrovel.sdk.cashbutton.core.network.EnvelopeFailure
@@ -52,6 +53,8 @@ internal class BankingMainActivity : AppBaseActivity<AvtcbLyBankingMainActivityB
 
     private var selectedBank: ResBanksEntity.Bank? = null
     private var accountName = ""
+    private var verifiedBank: ResBanksEntity.Bank? = null
+    private var verifiedAccountNumber = ""
     private var selectedProduct: ResProductEntity.Product? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,9 +89,12 @@ internal class BankingMainActivity : AppBaseActivity<AvtcbLyBankingMainActivityB
     private fun requestRealName() {
         val bank = selectedBank ?: return
         loadingDialog.show()
-        ApiBanking.getRealName(ReqRealName(bank.bankCode, binding.avtCpBmaEtAccountNumber.text.toString()), object : IEnvelopeCallback<ResRealNameEntity> {
+        val accountNumber = binding.avtCpBmaEtAccountNumber.text.toString()
+        ApiBanking.getRealName(ReqRealName(bank.bankCode, accountNumber), object : IEnvelopeCallback<ResRealNameEntity> {
             override fun onSuccess(success: ResRealNameEntity) {
                 accountName = success.accountName
+                verifiedBank = bank
+                verifiedAccountNumber = accountNumber
                 binding.avtCpBmaTvAccountName.text = success.accountName
                 ApiBanking.getProduct(object : IEnvelopeCallback<ResProductEntity> {
                     override fun onSuccess(success: ResProductEntity) {
@@ -122,8 +128,13 @@ internal class BankingMainActivity : AppBaseActivity<AvtcbLyBankingMainActivityB
     private fun requestTransfer() {
         val bank = selectedBank ?: return
         val product = selectedProduct ?: return
+        val accountNumber = binding.avtCpBmaEtAccountNumber.text.toString()
+        if (bank != verifiedBank || accountNumber != verifiedAccountNumber) {
+            showToast(R.string.zenrovel_string_banking_real_name)
+            return
+        }
         loadingDialog.show()
-        val request = ReqTransfer(bank.bankCode, binding.avtCpBmaEtAccountNumber.text.toString(), accountName, product.won, product.cash)
+        val request = ReqTransfer(bank.bankCode, accountNumber, accountName, product.won, product.cash)
         ApiBanking.postTransfer(request, object : IEnvelopeCallback<ResTransferEntity> {
             override fun onSuccess(success: ResTransferEntity) {
                 loadingDialog.dismiss()
