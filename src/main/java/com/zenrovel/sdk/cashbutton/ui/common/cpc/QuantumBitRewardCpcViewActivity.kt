@@ -248,6 +248,9 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
                         LogTracer.i { "$NAME -> QuantumBitWebClient -> startWith -> intent" }
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                            intent.component = null
+                            intent.selector = null
                             val existPackage = packageManager.getLaunchIntentForPackage(intent.`package`!!)
                             when {
                                 (existPackage != null) -> startActivity(intent)
@@ -263,8 +266,13 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
                     if (url.startsWith("market://")) {
                         LogTracer.i { "$NAME -> QuantumBitWebClient -> startWith -> market" }
                         try {
-                            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)?.run { startActivity(this) }
-                        } catch (_: URISyntaxException) {
+                            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)?.run {
+                                addCategory(Intent.CATEGORY_BROWSABLE)
+                                component = null
+                                selector = null
+                                startActivity(this)
+                            }
+                        } catch (_: Exception) {
                         }
                         return true
                     }
@@ -272,6 +280,9 @@ internal class QuantumBitRewardCpcViewActivity : AppBaseActivity<AvtcbLyQuantumB
                     LogTracer.i { "$NAME -> QuantumBitWebClient -> startWith -> etc.." }
                     return try {
                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.component = null
+                        intent.selector = null
                         val existPackage = packageManager.getLaunchIntentForPackage(intent.`package`!!)
                         when {
                             (existPackage != null) -> startActivity(intent)
