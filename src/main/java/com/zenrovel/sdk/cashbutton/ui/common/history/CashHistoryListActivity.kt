@@ -186,6 +186,9 @@ internal class CashHistoryListActivity : AppBaseActivity<AvtcbLyCashHistoryListA
                 if (requestEntity.page == 1) {
                     binding.avtCpChlaTvTodayAmount.text = "0"
                     binding.avtCpChlaWrapCashHistoryList.status = ComplexListView.ComplexStatus.ERROR
+                } else {
+                    // The page goes back so the next load-more asks for the same page again.
+                    requestEntity.page -= 1
                 }
                 loadingDialog.dismiss()
             }
