@@ -113,6 +113,15 @@ internal class InviteFriendMainActivity : AppBaseActivity<AvtcbLyInviteFriendMai
         }
     }
 
+    override fun onDestroy() {
+        try {
+            val clipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboardManager.removePrimaryClipChangedListener(primaryClipChangedListener)
+        } catch (_: Exception) {
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -229,6 +238,7 @@ internal class InviteFriendMainActivity : AppBaseActivity<AvtcbLyInviteFriendMai
                 val clipboardManager = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The listener is registered before the clip is set, so it sees the change this
                 // click makes and can confirm it with the snackbar.
+                clipboardManager.removePrimaryClipChangedListener(primaryClipChangedListener)
                 clipboardManager.addPrimaryClipChangedListener(primaryClipChangedListener)
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("추천코드", PrefRepository.Account.inviteCode))
             }
