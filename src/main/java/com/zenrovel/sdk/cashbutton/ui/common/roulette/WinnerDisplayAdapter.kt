@@ -56,6 +56,7 @@ internal class WinnerDisplayAdapter(
             // Placeholder rows are added only once; later empty updates return here so the two
             // rows are not appended again.
             if (isEmpty) return
+            winners = mutableListOf()
             winners.add(RankingEntity(
                 nickname = "1시간에 2장씩",
                 rewardText = "티켓을 모아",
