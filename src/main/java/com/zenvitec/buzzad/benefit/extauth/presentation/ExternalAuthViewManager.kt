@@ -56,7 +56,7 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ providers ->
-                val provider = providers.first()
+                val provider = providers.firstOrNull() ?: return@subscribe
                 component.saveExternalAuthCurrentProviderUseCase().execute(provider)
                 onLaunched(component.getExternalAuthViewClosedObservableUseCase().invoke().firstOrError())
                 watchComeback()
@@ -76,6 +76,7 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
     /** The comeback screen ends the login: the account is read and the view counts as closed. */
     private fun watchComeback() {
         val application = appContext as Application
+        comebackCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activity !is ExternalAuthComebackDummyActivity) return
@@ -92,7 +93,7 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
-        })
+        }.also { comebackCallbacks = it })
     }
 
     private fun signIn(account: ExternalAuthAccount) {
@@ -107,5 +108,6 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
 
     companion object {
         private const val TAG = "ExternalAuthViewManager"
+        private var comebackCallbacks: Application.ActivityLifecycleCallbacks? = null
     }
 }
