@@ -60,6 +60,7 @@ public abstract class PopControlService extends Service {
         PopConfig popConfig = BuzzAdBenefitBase.isInitialized()
                 ? BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(PopConfig.class) : null;
         if (popConfig == null) {
+            startForeground(NOTIFICATION_ID, buildForegroundNotification("", getNotificationConfig(null)));
             stopSelf();
             return START_NOT_STICKY;
         }
@@ -84,7 +85,7 @@ public abstract class PopControlService extends Service {
     }
 
     private PopNotificationConfig getNotificationConfig(PopConfig popConfig) {
-        if (popConfig.getPopNotificationConfig() != null) {
+        if (popConfig != null && popConfig.getPopNotificationConfig() != null) {
             return popConfig.getPopNotificationConfig();
         }
         return new PopNotificationConfig.Builder()
