@@ -29,11 +29,11 @@ class PopActionIntentUseCase(popEventTracker: PopEventTracker) {
     }
 
     /**
-     * True when the given class is PopArticleMessageView or one of its supertypes; null gives
+     * True when the given class is PopArticleMessageView or one of its subclasses; null gives
      * false.
      */
     fun isPopArticleMessageViewClass(popMessageViewClass: Class<out PopMessageView>?): Boolean {
-        return (popMessageViewClass?.isAssignableFrom(PopArticleMessageView::class.java) ?: false)
+        return (popMessageViewClass?.let { PopArticleMessageView::class.java.isAssignableFrom(it) } ?: false)
     }
 
     /**
