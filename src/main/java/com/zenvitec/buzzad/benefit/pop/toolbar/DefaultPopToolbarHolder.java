@@ -116,9 +116,10 @@ public class DefaultPopToolbarHolder implements PopToolbarHolder {
         rouletteItem.setVisibility(View.GONE);
         rouletteItem.setOnClickListener(view -> {
             showRoulette(activity);
-            // eventTracker is not null-checked here, unlike the pedometer and potto handlers, so
-            // it must be set before this item is clicked.
-            eventTracker.trackEvent(PopEventTracker.EventType.SHOW, PopEventTracker.EventName.ROULETTE);
+            // Tracking is skipped without a tracker, as in the pedometer and potto handlers.
+            if (eventTracker != null) {
+                eventTracker.trackEvent(PopEventTracker.EventType.SHOW, PopEventTracker.EventName.ROULETTE);
+            }
         });
 
         toolbar.addRightMenuButton(rouletteItem);
