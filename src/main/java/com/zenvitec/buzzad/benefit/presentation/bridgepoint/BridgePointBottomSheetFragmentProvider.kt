@@ -27,7 +27,7 @@ class BridgePointBottomSheetFragmentProvider : ZenvitecBottomSheet.FragmentProvi
             }
             BuzzAdBenefitBase.getInstance().component.pointManager()?.getBalance(object : OnPointLoadedListener {
                 override fun onPointLoaded(amount: Int) {
-                    text.text = getString(R.string.bz_bridge_point_balance, amount)
+                    text.text = text.context.getString(R.string.bz_bridge_point_balance, amount)
                 }
 
                 override fun onError(error: Throwable) {
