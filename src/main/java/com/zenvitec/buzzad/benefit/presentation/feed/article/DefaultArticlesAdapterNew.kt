@@ -55,11 +55,9 @@ internal class DefaultArticlesAdapterNew : DefaultArticlesAdapter.ArticlesAdapte
         // 1,700,000,000,000 ms, shown as relative text like "5 minutes ago".
         nativeArticleView.findViewById<TextView>(R.id.textTimestamp)?.setText(DateUtils.getRelativeTimeSpanString(articleToShow.createdAt * 1000).toString())
         val channel: Channel? = articleToShow.channel
-        // Without a channel the channel text is left untouched, so a recycled row can keep the
+        // Without a channel the channel text is cleared, so a recycled row does not keep the
         // previous article's channel name.
-        channel?.let {
-            nativeArticleView.findViewById<TextView>(R.id.textChannel)?.setText(channel.name)
-        }
+        nativeArticleView.findViewById<TextView>(R.id.textChannel)?.setText(channel?.name)
         nativeArticleView.setNativeArticle(nativeArticle)
         // The whole row is the click target, so a tap anywhere in it counts as a click on the
         // article.
