@@ -49,15 +49,15 @@ internal class DefaultArticlesAdapterOriginal : DefaultArticlesAdapter.ArticlesA
         // createdAt is in seconds; multiplying by 1000 gives the milliseconds DateUtils expects,
         // e.g. 60 s becomes 60,000 ms.
         nativeArticleView.findViewById<TextView>(R.id.textTimestamp)?.setText(DateUtils.getRelativeTimeSpanString(articleToShow.createdAt * 1000).toString())
-        // Channel name and icon are set only when the layout has an icon view; without it the
-        // channel text is not set either.
+        // The channel name is always set, and cleared when there is no channel; the icon is set
+        // only when the layout has an icon view.
+        nativeArticleView.findViewById<TextView>(R.id.textChannel)?.setText(articleToShow.channel?.name)
         nativeArticleView.findViewById<ImageView>(R.id.imageIcon)?.let { iconView ->
             val imageLoader = BuzzImageLoader(iconView.context)
             val channel: Channel? = articleToShow.channel
             // The channel icon takes priority; the article's own icon is used only when there is
-            // no channel, and the channel text then keeps its old value.
+            // no channel.
             if (channel != null) {
-                nativeArticleView.findViewById<TextView>(R.id.textChannel)?.setText(channel.name)
                 imageLoader.displayImage(channel.iconUrl, iconView)
             } else {
                 imageLoader.displayImage(articleToShow.iconUrl, iconView)
