@@ -117,13 +117,13 @@ class PreloaderUseCase @Inject constructor(
      * short; the whole result fails only when every fetch failed.
      */
     fun judgePreloadResult(results: List<Completable>): Completable =
-        results.map { completable ->
+        if (results.isEmpty()) Completable.complete() else results.map { completable ->
             completable
                 .andThen(Single.defer { successResultSource() })
                 .onErrorReturn { it.toFailedResult() }
         }.run {
-            // With an empty list the zip completes without emitting, so the map and throw never
-            // run and the Completable just completes.
+            // An empty list never reaches the zip, so the map and throw never run and the
+            // Completable just completes.
             Single.zip(this) { resultArray ->
                 @Suppress("UNCHECKED_CAST")
                 resultArray.toList() as List<PreloadFeedResult>
