@@ -98,10 +98,11 @@ class DefaultFeedTabFragment : FeedTabFragment() {
         }
         val feedViewModel = ViewModelProvider(requireParentFragment(), feedViewModelFactory).get(FeedViewModel::class.java)
         feedViewModel.remoteConfig.observe(viewLifecycleOwner) {
-            if (tabRequestData != null) return@observe
-            val requestData = it.allRequestData.getOrNull(tabIndex) ?: FeedRequestData(null, null, null, true)
-            tabRequestData = requestData
-            viewModel.setRequestData(requestData)
+            if (tabRequestData == null) {
+                val requestData = it.allRequestData.getOrNull(tabIndex) ?: FeedRequestData(null, null, null, true)
+                tabRequestData = requestData
+                viewModel.setRequestData(requestData)
+            }
             filterAdapter.setFilters(it.tabFilters.getOrNull(tabIndex).orEmpty())
             filterAdapter.notifyDataSetChanged()
             if (isResumed) loadFirst()
