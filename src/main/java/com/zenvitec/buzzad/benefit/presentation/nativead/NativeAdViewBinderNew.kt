@@ -119,9 +119,9 @@ class NativeAdViewBinderNew private constructor(
 
         }
 
-        // A new listener object is never registered yet, so this remove has no effect; only the
-        // add matters.
-        nativeAd.removeNativeAdEventListener(listener)
+        // The listener registered by the previous bind is removed from its ad before the new one
+        // is added.
+        this.listener?.let { this.nativeAd?.removeNativeAdEventListener(it) }
         nativeAd.addNativeAdEventListener(listener)
 
         this.nativeAd = nativeAd
