@@ -58,6 +58,7 @@ class ProfileFormFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         viewModel.onDismiss()
         activity?.finish()
     }
