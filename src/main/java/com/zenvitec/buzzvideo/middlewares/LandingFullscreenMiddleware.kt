@@ -42,10 +42,11 @@ class LandingFullscreenMiddleware @Inject constructor(
         action: Action,
         next: DispatchFunction,
     ) {
-        // When logged out or clicks are throttled, the action is dropped entirely: next.dispatch
+        // When logged out or clicks are throttled, a click action is dropped entirely: next.dispatch
         // is never reached, so later middleware and reducers never see it.
-        if (!videoAuthManager.isLogin) return
-        if (!videoClickChecker.canClick()) return
+        val isClick = action is ScreenAction.ClickLandingBtn || action is ScreenAction.ClickFullscreenBtn
+        if (isClick && !videoAuthManager.isLogin) return
+        if (isClick && !videoClickChecker.canClick()) return
 
         when (action) {
             is ScreenAction.ClickLandingBtn -> {
