@@ -31,16 +31,18 @@ class PlayerMiddleware<T : BuzzVideoAppStateContainer> @Inject constructor(
         action: Action,
         next: DispatchFunction,
     ) {
-        // Logged-out or throttled actions are dropped before next.dispatch, so they never reach
-        // later middleware or reducers, including player commands.
-        if (!videoAuthManager.isLogin) return
-        if (!videoClickChecker.canClick()) return
+        // Logged-out actions skip the player commands but are still passed on to later
+        // middleware and reducers.
+        if (!videoAuthManager.isLogin) {
+            next.dispatch(action)
+            return
+        }
 
         when (action) {
             is ScreenAction.ClickReplayBtn -> {
                 // Re-dispatches through the store, so the resulting Replay passes through this
                 // middleware again and reaches player.replay.
-                store.dispatch(VideoAction.Replay())
+                if (videoClickChecker.canClick()) store.dispatch(VideoAction.Replay())
             }
 
             is VideoAction.AutoPlay -> {
