@@ -47,9 +47,9 @@ internal constructor(
     }
 
     override fun invoke(store: Store<T>, action: Action, next: DispatchFunction) {
-        // While logged out the action is dropped entirely: next is never called, so no later
-        // middleware or reducer sees it.
+        // While logged out the action is passed straight on to next without being handled here.
         if (!authManager.isLogin()) {
+            next.dispatch(action)
             return
         }
 
