@@ -7,7 +7,7 @@ public final class BuildConfig {
 
   public static final String AUTH_URL = "https://auth.adsdk.example";
   public static final String BASE_URL = "https://screen.adsdk.example";
-  public static final String INQUIRY_URL = "http://ad.adsdk.example/offerwall/inquiry";
+  public static final String INQUIRY_URL = "https://ad.adsdk.example/offerwall/inquiry";
   public static final String OFFERWALL_URL = "https://ad.adsdk.example/offerwall";
   public static final String LOTTERY_URL = "https://lotterysvc.adsdk.example";
   public static final String POINT_URL = "https://pointsvc.adsdk.example";
