@@ -12,7 +12,7 @@ object ServerUrlSettings {
         // BASE and BUZZSCREEN_BASE start with the same URL but can be overridden separately
         // through set.
         serverUrls[ServerDomain.BASE] = ServerUrl("https://screen.adplatform.example")
-        serverUrls[ServerDomain.INQUIRY] = ServerUrl("http://ad.adplatform.example/offerwall/inquiry")
+        serverUrls[ServerDomain.INQUIRY] = ServerUrl("https://ad.adplatform.example/offerwall/inquiry")
         serverUrls[ServerDomain.AUTH] = ServerUrl("https://auth.adplatform.example")
         serverUrls[ServerDomain.LOTTERY] = ServerUrl("https://lotterysvc.adplatform.example")
         serverUrls[ServerDomain.POINT] = ServerUrl("https://pointsvc.adplatform.example")

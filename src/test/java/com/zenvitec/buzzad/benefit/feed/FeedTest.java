@@ -173,7 +173,7 @@ public class FeedTest extends OnStandIns {
         feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.layoutInquiry).performClick();
         Intent inquiry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, inquiry.getAction());
-        assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("http://ad.adplatform.example/offerwall/inquiry?"));
+        assertTrue(inquiry.getDataString(), inquiry.getDataString().startsWith("https://ad.adplatform.example/offerwall/inquiry?"));
     }
 
     @Test
