@@ -29,7 +29,7 @@ class PointRemoteDataSource(
                 // A balance outside Int range wraps when truncated.
                 it.onSuccess(pointServiceApi.balance.amount.toInt())
             } catch (e: Exception) {
-                it.onError(e)
+                if (!it.isDisposed) it.onError(e)
             }
         }.subscribeOn(Schedulers.io())
     }
