@@ -450,7 +450,7 @@ public class IntroActivity extends BaseActivity {
 			// This is set after newInstance, so the dialog may become cancellable even when
 			// isCancelable was false.
 			cdf.setCancelable(true);
-			getSupportFragmentManager().beginTransaction().add(cdf, "notice").commit();
+			getSupportFragmentManager().beginTransaction().add(cdf, "notice").commitAllowingStateLoss();
 		}
 		catch (Exception ex)
 		{
