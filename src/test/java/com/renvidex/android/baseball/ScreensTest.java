@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.renvidex.android.baseball.adapter.TopGameAdapter;
 
 import org.junit.AfterClass;
@@ -149,6 +150,35 @@ public class ScreensTest {
         TextView homeTeam = game.findViewById(R.id.slide_home_team);
         await(() -> homeTeam.getText().toString().equals(home));
         assertEquals("", mvp.getText().toString());
+    }
+
+    @Test
+    public void aCheerTeamPickedForOneGameIsNotKeptForTheNextGame() {
+        String ended = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "01";
+        GameDetailActivity game = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(app, GameDetailActivity.class).putExtra("game_seq", ended)).setup().get();
+        TextView mvp = game.findViewById(R.id.mvp_player), team = game.findViewById(R.id.btn_cheer_team_select);
+        await(() -> mvp.getText().toString().startsWith("MVP"));
+        ((TabLayout) game.findViewById(R.id.tabs)).getTabAt(GameDetailActivity.TAB_TYPE_CHEER).select();
+        idle();
+        team.performClick();
+        idle();
+        ((DialogFragment) game.getSupportFragmentManager().findFragmentByTag("team")).requireView()
+                .findViewById(R.id.btn_left).performClick();
+        idle();
+        assertFalse(Preferences.getCheerMyTeamSeq(app).isEmpty());
+        RecyclerView strip = game.findViewById(R.id.top_recycler_view);
+        TopGameAdapter games = (TopGameAdapter) strip.getAdapter();
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        ((DialogFragment) game.getSupportFragmentManager().findFragmentByTag("detail")).requireView()
+                .findViewById(R.id.btn_right).performClick();
+        String home = games.getValueAt(0).getHome_team_name();
+        TextView homeTeam = game.findViewById(R.id.slide_home_team);
+        await(() -> homeTeam.getText().toString().equals(home));
+        // the other game's teams are not the picked one, so the pick is asked for again
+        assertEquals("", Preferences.getCheerMyTeamSeq(app));
+        assertEquals(app.getString(R.string.team_select), team.getText().toString());
     }
 
     @Test
