@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -190,6 +192,19 @@ public class ScreensTest {
         // the first load and the resumed screen's first poll, then the poll ten seconds on
         await(() -> StubServers.calls.stream().filter(c -> c.split("[? ]")[0].equals(path)).count() >= 3);
         awaitNextDetailAnswer(game);
+    }
+
+    @Test
+    public void aLiveGameLeftBeforeItsDetailCameAsksForItNoMore() {
+        String live = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()) + "02", path = "/live/schedule/" + live;
+        ActivityController<GameDetailActivity> screen = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent(app, GameDetailActivity.class).putExtra("game_seq", live)).setup();
+        screen.pause();
+        AppStartTest.settle(); // the first load answers the paused screen
+        long asked = StubServers.calls.stream().filter(c -> c.split("[? ]")[0].equals(path)).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        AppStartTest.settle();
+        assertEquals(asked, StubServers.calls.stream().filter(c -> c.split("[? ]")[0].equals(path)).count());
     }
 
     /** Waits for the game screen's next detail answer (each sets the stadium again), so that none lands in the next test. */
