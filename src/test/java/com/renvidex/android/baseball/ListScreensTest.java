@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,13 +17,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renvidex.android.baseball.adapter.HomeListAdapter;
 import com.renvidex.android.baseball.adapter.MatchLineUpAdapter;
+import com.renvidex.android.baseball.adapter.PlayerRankAdapter;
 import com.renvidex.android.baseball.adapter.ScheduleAdapter;
 import com.renvidex.android.baseball.fragment.HomeFragment;
 import com.renvidex.android.baseball.fragment.MoreFragmentList;
 import com.renvidex.android.baseball.fragment.MatchLineUpFragmentList;
+import com.renvidex.android.baseball.fragment.RankFragment;
 import com.renvidex.android.baseball.fragment.ScheduleFragmentList;
 import com.renvidex.android.baseball.fragment.TeamRankFragmentList;
 import com.renvidex.android.baseball.model.DayGame;
@@ -127,6 +131,32 @@ public class ListScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(two.isSelected());
         waitFor(() -> spinner.getVisibility() == View.GONE && rows.getItemCount() > 1);
+    }
+
+    @Test
+    public void playerRankRowsBelowTheLeaderStartAtTheRunnerUp() throws Exception {
+        View view = show(RankFragment.newInstance());
+        ViewPager pager = view.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        waitFor(() -> playerRanks(pager) != null && playerRanks(pager).getAdapter().getItemCount() > 0);
+        RecyclerView list = playerRanks(pager);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        ViewGroup rows = list.getChildAt(0).findViewById(R.id.left_player_container);
+        PlayerRankAdapter adapter = (PlayerRankAdapter) list.getAdapter();
+        // the leader is shown large above the rows, so the rows hold the second to the fifth player
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            assertEquals(adapter.getValueAt(0).get(r + 1).getName(), ((TextView) ((ViewGroup) rows.getChildAt(r)).getChildAt(1)).getText().toString());
+        }
+    }
+
+    private static RecyclerView playerRanks(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(R.id.btn_filter) != null) {
+                return pager.getChildAt(i).findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
     }
 
     @Test
