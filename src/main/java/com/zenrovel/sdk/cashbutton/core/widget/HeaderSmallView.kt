@@ -87,7 +87,11 @@ internal class HeaderSmallView @JvmOverloads constructor(
     }
 
     fun updateTitleResource(@StringRes resourceId: Int = 0) {
-        binding.avtCpChslTvHeaderTitle.setText(resourceId)
+        if (resourceId == 0) {
+            binding.avtCpChslTvHeaderTitle.text = ""
+        } else {
+            binding.avtCpChslTvHeaderTitle.setText(resourceId)
+        }
     }
 
     fun actionBack(action: (view: View) -> Unit) {
