@@ -188,6 +188,13 @@ public class CaulyMediationAdapter
                                     // Only the first entry of the returned list is rendered; any
                                     // further entries are ignored.
                                     final AdItem adItem = convertToAdItem( ads.get( 0 ) );
+                                    if ( adItem == null ) {
+                                        ADXLogUtil.logAppLovinEvent( "Cauly", "Banner", "Failure, Invalid Ad Item" );
+                                        if ( listener != null ) {
+                                            listener.onAdViewAdLoadFailed( MaxAdapterError.INTERNAL_ERROR );
+                                        }
+                                        return;
+                                    }
 
                                     // A content type of exactly "html" means the image field is a
                                     // URL loaded into a WebView; any other value, including null,
