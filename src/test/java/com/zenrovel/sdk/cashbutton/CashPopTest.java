@@ -3,10 +3,12 @@ package com.zenrovel.sdk.cashbutton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import com.zenrovel.sdk.cashbutton.core.service.CashPopControlService;
 import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
+import com.zenvitec.buzzad.benefit.pop.PopControlService;
 import com.zenvitec.buzzad.benefit.pop.permission.BuzzPermissionActivity;
 import com.zenvitec.buzzad.benefit.pop.di.PopComponentProvider;
 import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
@@ -173,6 +176,26 @@ public class CashPopTest extends OnStandIns {
         assertEquals(CashPopControlService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(PrefRepository.Account.INSTANCE.getAllowCashPopNotificationBar());
         assertFalse(optIn().isPopEnabled());
+    }
+
+    @Test
+    public void startedAgainTheCashPopOpensItsFeedOnceFromTheNotificationBar() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "cashpop-device-3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CashButtonLayout button = await(() -> main.findViewById(android.R.id.content).findViewWithTag(CashButtonLayout.NAME));
+        PrefRepository.Account.INSTANCE.setAgeVerified(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        button.getBinding().avtCpBasePoppopBoxButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.avt_cp_cpbgpd_switch_cashpop_service).performClick();
+        ServiceController<CashPopControlService> service =
+                Robolectric.buildService(CashPopControlService.class, await(this::startedCashPop)).create().startCommand(0, 1).startCommand(0, 2);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        shadowOf(app.getSystemService(NotificationManager.class)).getNotification(PopControlService.NOTIFICATION_ID).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PopContentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        service.destroy();
     }
 
     @Test
