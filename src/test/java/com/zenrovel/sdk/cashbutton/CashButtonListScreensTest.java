@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Reward;
 
@@ -213,6 +214,23 @@ public class CashButtonListScreensTest extends OnStandIns {
     }
 
     @Test
+    public void aBankTransferToAnAccountNumberChangedAfterItsLookupAsksForTheHolderAgain() throws Exception {
+        signIn("screens-banking-changed");
+        BankingMainActivity.Companion.start(host, new UseCashParcel(true, null));
+        BankingMainActivity main = next(host, BankingMainActivity.class);
+        RecyclerView banks = main.getBinding().avtCpBmaBankList;
+        waitFor(() -> banks.getChildCount() == 2);
+        banks.getChildAt(1).performClick();
+        main.getBinding().avtCpBmaEtAccountNumber.setText("110123456789");
+        main.getBinding().avtCpBmaButtonRealName.performClick();
+        waitFor(() -> main.getBinding().avtCpBmaLyProducts.getChildCount() == 3);
+        main.getBinding().avtCpBmaLyProducts.getChildAt(0).performClick();
+        main.getBinding().avtCpBmaEtAccountNumber.setText("110987654321");
+        main.getBinding().avtCpBmaButtonTransfer.performClick();
+        assertEquals("예금주 확인", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theUseCashTabOpensTheBankTransferFromItsMenu() throws Exception {
         signIn("screens-use");
         AvtDashBoardMainActivity.Companion.start(host, MainParcel.Companion.createWithTab(BottomTabMenuType.USE), false);
@@ -282,4 +300,5 @@ public class CashButtonListScreensTest extends OnStandIns {
         verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
         waitFor(verify::isFinishing);
     }
+
 }
