@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -301,4 +302,23 @@ public class CashButtonListScreensTest extends OnStandIns {
         waitFor(verify::isFinishing);
     }
 
+    @Test
+    public void phoneVerificationKeepsItsCodeStepWhenTheScreenIsRecreated() throws Exception {
+        signIn("screens-verify-recreated");
+        CashHistoryListActivity.Companion.start(host);
+        CashHistoryListActivity history = next(host, CashHistoryListActivity.class);
+        Flower.INSTANCE.needPhoneVerification();
+        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        ActivityController<VerifyPhoneNumberActivity> controller = Robolectric.buildActivity(VerifyPhoneNumberActivity.class, shadowOf(history).getNextStartedActivity()).setup();
+        ((TextView) controller.get().findViewById(R.id.avt_cp_pnif_et_phone_number)).setText("010-1234-5678");
+        controller.get().findViewById(R.id.avt_cp_pnif_button_request).performClick();
+        waitFor(() -> controller.get().findViewById(R.id.avt_cp_pncf_et_code) != null);
+        VerifyPhoneNumberActivity verify = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView number = verify.findViewById(R.id.avt_cp_pncf_tv_phone_number);
+        assertEquals("01012345678", number == null ? null : number.getText().toString());
+        ((TextView) verify.findViewById(R.id.avt_cp_pncf_et_code)).setText("123456");
+        verify.findViewById(R.id.avt_cp_pncf_button_confirm).performClick();
+        waitFor(verify::isFinishing);
+    }
 }
