@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.AdServer;
 
@@ -93,5 +95,37 @@ public class ProfileFormTest extends OnStandIns {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList).getParent();
         TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
         waitFor(() -> !swipe.isRefreshing() && totalReward.getText().toString().startsWith("32 "));
+    }
+
+    @Test
+    public void theFormStaysOpenWhenTheScreenTurns() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Boolean[] signedIn = {null};
+        CashButtonChannelingConfig.start(start, new ZenrovelUserData("profile-device-2"), new ICashButtonCallbackHandler() {
+            public void onSuccess() { signedIn[0] = true; }
+            public void onFailure() { signedIn[0] = false; }
+        });
+        waitFor(() -> signedIn[0] != null);
+        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId(BuzzAdBenefit.getUserProfile().getUserId()).build());
+        waitFor(() -> BuzzAdBenefitBase.getInstance().getCore().getAuthManager().hasSession());
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent();
+        new BuzzAdFeed.Builder().feedConfig(new FeedConfig.Builder("300101").build()).build().show(RuntimeEnvironment.getApplication());
+        FeedFullscreenActivity feed = Robolectric.buildActivity(FeedFullscreenActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> feed.findViewById(R.id.profileBanner) != null);
+        feed.findViewById(R.id.profileBanner).performClick();
+        ActivityController<ProfileFormDummyActivity> controller = Robolectric.buildActivity(ProfileFormDummyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ProfileFormDummyActivity screen = controller.get();
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() == 1);
+
+        Configuration turned = new Configuration(screen.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertFalse(screen.isFinishing());
+        ProfileFormDummyActivity again = controller.get();
+        waitFor(() -> again.getSupportFragmentManager().getFragments().size() == 1
+                && ((DialogFragment) again.getSupportFragmentManager().getFragments().get(0)).requireDialog().isShowing());
+        assertFalse(again.isFinishing());
     }
 }
