@@ -91,7 +91,7 @@ internal class CashPopControlService : PopControlService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(actionReceiver, filter, RECEIVER_NOT_EXPORTED)
             } else {
-                registerReceiver(actionReceiver, filter)
+                registerReceiver(actionReceiver, filter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
             }
         }
 

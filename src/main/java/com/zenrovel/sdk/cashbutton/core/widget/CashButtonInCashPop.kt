@@ -110,7 +110,7 @@ internal class CashButtonInCashPop(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(actionReceiver, it, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                context.registerReceiver(actionReceiver, it)
+                context.registerReceiver(actionReceiver, it, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
             }
         }
         isRegisterReceiver = true

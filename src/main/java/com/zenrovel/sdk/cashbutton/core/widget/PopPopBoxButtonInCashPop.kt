@@ -81,7 +81,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : BaseFrameLayout<Avt
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(actionReceiver, filter)
+            context.registerReceiver(actionReceiver, filter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
         // The flag lets detach skip unregistering when attach never registered the receiver.
         isRegisterReceiver = true

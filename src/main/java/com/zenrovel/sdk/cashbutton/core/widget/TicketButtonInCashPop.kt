@@ -91,7 +91,7 @@ class TicketButtonInCashPop(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            context.registerReceiver(actionReceiver, filter)
+            context.registerReceiver(actionReceiver, filter, "${context.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
         this.isRegisterReceiver = true
     }
