@@ -380,14 +380,10 @@ public class MatchMainFragmentList extends BaseFragment {
             showStartPitcher(detailInfo.getDetail());
             addTaboolaNative();
         } else {                                                      // 박스 스코어 노출
-            // This is the same append as in settingBoxscore. It runs only when the first away
-            // inning entry is non-null, so a cancelled game with a score shows the box score
-            // instead of the pitchers.
-            detailInfo.getBoxscore().getHome_score().addAll(detailInfo.getBoxscore().getHome_RHEB());
-            detailInfo.getBoxscore().getAway_score().addAll(detailInfo.getBoxscore().getAway_RHEB());
-
+            // This runs only when the first away inning entry is non-null, so a cancelled game
+            // with a score shows the box score instead of the pitchers.
             mAdapter.addHeaderPostion(0);
-            mAdapter.addItem(detailInfo.getBoxscore());
+            mAdapter.addItem(withTotals(detailInfo.getBoxscore()));
         }
     }
 
