@@ -61,7 +61,7 @@ public class MatchPrevLineUpFragmentList extends BaseFragment {
     private ProgressBar indicator;
     private Context mContext;
     private ConfirmDialogFragment mLineUpErrorDialog;
-    private static TBLClassicUnit tblClassicUnitMiddle;
+    private TBLClassicUnit tblClassicUnitMiddle;
     private MatchAnalysisHeaderDecoration decor;
     public static MatchPrevLineUpFragmentList newInstance(String scheduleSeq) {
         MatchPrevLineUpFragmentList fragment = new MatchPrevLineUpFragmentList();
@@ -83,8 +83,7 @@ public class MatchPrevLineUpFragmentList extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The unit is stored in a static field, so every instance shares the most recently created
-        // one; it is fetched here before the view exists and handed to the adapter in
+        // The unit is fetched here before the view exists and handed to the adapter in
         // initRecycler.
         tblClassicUnitMiddle = initTaboola();
         return inflater.inflate(R.layout.fragment_match_prev_lineup_list, container, false);
