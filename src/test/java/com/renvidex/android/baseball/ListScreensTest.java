@@ -160,6 +160,23 @@ public class ListScreensTest {
     }
 
     @Test
+    public void teamRankSubTabsTappedQuicklyShowTheLastOnesRowsOnce() throws Exception {
+        View view = show(TeamRankFragmentList.newInstance("2026", null));
+        view.findViewById(R.id.team_rank_list_filter).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        View spinner = view.findViewById(R.id.indicator);
+        RecyclerView.Adapter<?> rows = ((RecyclerView) view.findViewById(R.id.recycler_view)).getAdapter();
+        waitFor(() -> spinner.getVisibility() == View.GONE && rows.getItemCount() > 1);
+        int shown = rows.getItemCount();
+        // the second tap comes before the first one's answer
+        view.findViewById(R.id.sub_attr_three).performClick();
+        view.findViewById(R.id.sub_attr_four).performClick();
+        waitFor(() -> StubServers.calls.stream().anyMatch(c -> c.contains("League_Sector_Rank") && c.contains("sector_detail=rbi"))
+                && spinner.getVisibility() == View.GONE && rows.getItemCount() > 1);
+        assertEquals(shown, rows.getItemCount());
+    }
+
+    @Test
     public void monthScheduleGroupsGamesUnderOneHeaderPerDay() throws Exception {
         String month = new SimpleDateFormat("yyyyMM", Locale.KOREA).format(new Date());
         View view = show(ScheduleFragmentList.newInstance(month));
