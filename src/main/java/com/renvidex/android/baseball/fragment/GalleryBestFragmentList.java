@@ -68,6 +68,7 @@ public class GalleryBestFragmentList extends BaseFragment implements View.OnClic
     private TextView btnFilter;
     private String mTeamSeq = "", mHomeSeq, mAwaySeq, mHomeName, mAwayName;
     private boolean mRunning = false;
+    private Call<GalleryResponse> mGalleryCall;
 
     private PopupWindow mTeamPopup;
     private ListView mTeamPopupList;
@@ -434,9 +435,16 @@ public class GalleryBestFragmentList extends BaseFragment implements View.OnClic
         option.put("version", Constants.VERSION);
         option.put("s_date", mStartDate);
         option.put("e_date", mEndDate);
-        retrofit.create(API.class).galleryList(mTeamSeq, option).enqueue(new Callback<GalleryResponse>() {
+        if (mGalleryCall != null) {
+            mGalleryCall.cancel();
+        }
+        mGalleryCall = retrofit.create(API.class).galleryList(mTeamSeq, option);
+        mGalleryCall.enqueue(new Callback<GalleryResponse>() {
             @Override
             public void onResponse(Call<GalleryResponse> call, Response<GalleryResponse> response) {
+                if (call != mGalleryCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     GalleryResponse data = response.body();
                     settingGalleryResopnse(data);
@@ -456,6 +464,9 @@ public class GalleryBestFragmentList extends BaseFragment implements View.OnClic
 
             @Override
             public void onFailure(Call<GalleryResponse> call, Throwable t) {
+                if (call != mGalleryCall) {
+                    return;
+                }
                 if (getContext() != null && mGalleryListErrorDialog != null) {
                     if (!mGalleryListErrorDialog.isAdded()) {
                         getChildFragmentManager().beginTransaction().add(mGalleryListErrorDialog, "error").commitAllowingStateLoss();
