@@ -549,7 +549,7 @@ public class GalleryWriteActivity extends SubBaseActivity
      * edge.
      */
     private void showCenterItemUI(final View v, final int position) {
-        RecyclerView parent = (RecyclerView) mRecycler;
+        RecyclerView parent = mRecycler;
 
         int rvWidth = parent.getLayoutManager().getWidth();
         int itemWidth = v.getWidth() /2;

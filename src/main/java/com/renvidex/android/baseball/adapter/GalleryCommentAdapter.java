@@ -140,7 +140,7 @@ public class GalleryCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREAN);
             // getR_date is read as seconds; the multiplication converts to milliseconds, e.g.
             // 1500000000 becomes 1500000000000.
-            Timestamp timestamp = new Timestamp((long) getValueAt(position).getR_date() * 1000);
+            Timestamp timestamp = new Timestamp(getValueAt(position).getR_date() * 1000);
 
             // The time is formatted to a string in the device time zone before being turned into a
             // relative period label.

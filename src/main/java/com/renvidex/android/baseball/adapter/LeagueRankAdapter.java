@@ -310,7 +310,7 @@ public class LeagueRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            rankColor = (View) view.findViewById(R.id.rank_color);
+            rankColor = view.findViewById(R.id.rank_color);
             teamRank = (TextView) view.findViewById(R.id.team_rank);
             teamLogo = (ImageView) view.findViewById(R.id.team_logo);
             teamName = (TextView) view.findViewById(R.id.team_name);
@@ -336,7 +336,7 @@ public class LeagueRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private SectorViewHolder(@NonNull View itemView) {
             super(itemView);
-            rankColor = (View) itemView.findViewById(R.id.team_rank_sector_rank_color);
+            rankColor = itemView.findViewById(R.id.team_rank_sector_rank_color);
             teamRank = (TextView) itemView.findViewById(R.id.team_rank_sector_rank);
             teamLogo = (ImageView) itemView.findViewById(R.id.team_rank_sector_team_logo);
             teamName = (TextView) itemView.findViewById(R.id.team_rank_sector_name);

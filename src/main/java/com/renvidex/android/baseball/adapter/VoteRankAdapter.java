@@ -41,7 +41,7 @@ public class VoteRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public VoteRank getValueAt(int position) {
-        return (VoteRank) mValues.get(position);
+        return mValues.get(position);
     }
 
     /**
