@@ -93,8 +93,7 @@ public class ScheduleFragmentList extends BaseFragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_schedule_month_list, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_schedule_month_list, container, false);
     }
 
     @Override
