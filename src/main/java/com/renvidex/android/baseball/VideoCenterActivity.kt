@@ -106,18 +106,18 @@ class VideoCenterActivity : UpBaseActivity() {
         }
 
         binding.tabVideoCenter.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // Every tab has a TabVideo custom view from the loop above, so the cast holds for
                 // tabs built here.
-                val viewTab  = p0?.customView as TabVideo
+                val viewTab  = tab?.customView as TabVideo
                 viewTab.setSelect(false)
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                val viewTab  = p0?.customView as TabVideo
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val viewTab  = tab?.customView as TabVideo
                 viewTab.setSelect(true)
                 // Logs a page event per team tab, as onCreate does for the whole screen.
                 logFirebasePage("영상_${viewTab.teamName}")
