@@ -200,7 +200,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
                     // Tapping an expired item shows a message and stops here, so no detail screen
                     // is opened for it.
                     if (entity.status == InventoryItemStatusType.EXPIRED) {
-                        (parentActivity as Activity).showSnackBar(getString(R.string.zenrovel_string_inventory_item_used))
+                        parentActivity.showSnackBar(getString(R.string.zenrovel_string_inventory_item_used))
                         return@setOnClickListener
                     }
 
@@ -216,7 +216,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
                             val date = Pair.create<View, String>(itemBinding.avtCpLriTvExpireDatetime, getString(R.string.zenrovel_transition_name_inventory_date))
                             val barcode = Pair.create<View, String>(itemBinding.avtCpLriIvBarcode, getString(R.string.zenrovel_transition_name_inventory_barcode))
 
-                            ActivityOptions.makeSceneTransitionAnimation(parentActivity as Activity,
+                            ActivityOptions.makeSceneTransitionAnimation(parentActivity,
                                 images, shop, name, date, barcode)
                         } else {
                             val image = Pair.create<View, String>(itemBinding.avtCpLriIvImage, getString(R.string.zenrovel_transition_name_inventory_image))
@@ -224,7 +224,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
                             val name = Pair.create<View, String>(itemBinding.avtCpLriTvName, getString(R.string.zenrovel_transition_name_inventory_name))
                             val date = Pair.create<View, String>(itemBinding.avtCpLriTvExpireDatetime, getString(R.string.zenrovel_transition_name_inventory_date))
 
-                            ActivityOptions.makeSceneTransitionAnimation(parentActivity as Activity, image, shop, name, date)
+                            ActivityOptions.makeSceneTransitionAnimation(parentActivity, image, shop, name, date)
                         }
 
                         bundle = options.toBundle()
@@ -235,7 +235,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
                     }
 
                     InventoryViewActivity.start(
-                        parentActivity as Activity, InventoryDetailParcel(
+                        parentActivity, InventoryDetailParcel(
                             entity.storeID,
                             entity.name,
                             adapterPosition

@@ -49,7 +49,7 @@ abstract class PushService : Service() {
             // Any failure, including a missing feed unit config, surfaces as
             // IllegalStateException.
             try {
-                return BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig::class.java)!! as FeedConfig
+                return BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig::class.java)!!
             } catch (e: Throwable) {
                 throw IllegalStateException("FeedConfig should be set")
             }
