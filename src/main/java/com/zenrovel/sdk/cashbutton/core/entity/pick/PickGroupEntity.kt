@@ -73,14 +73,10 @@ internal data class PickGroupEntity(
         }
 
         private fun removePickText(orgText: String): String {
-            val removeText = orgText.replace("100%","")
-            val tempText = removeText.replace("뽑기","")
-            val tempText2 = tempText.replace("당첨", "")
+            val removeText = orgText.replace("100%","").replace("뽑기","").replace("당첨", "")
             // A single pass: four spaces become two, so only the gaps left by the removals are
             // partly collapsed.
-            val finalText = tempText2.replace("  "," ")
-
-            return finalText.trim()
+            return removeText.replace("  "," ").trim()
         }
 
     }

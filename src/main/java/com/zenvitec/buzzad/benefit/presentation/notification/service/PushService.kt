@@ -56,7 +56,6 @@ abstract class PushService : Service() {
         }
 
     private fun buildFeedIntent(context: Context, entryPoint: EntryPoint): Intent {
-        val feedConfig = feedConfig
         val intent = FeedHandler.getFeedIntent(context, feedConfig, entryPoint)
         // Opens the feed in a fresh task, clearing any existing task of that activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
