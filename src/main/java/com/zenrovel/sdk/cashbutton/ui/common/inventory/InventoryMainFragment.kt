@@ -87,7 +87,7 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
         }
         // reload the list when the inventory request returns a result
         when (requestCode) {
-            20001 -> {
+            InventoryViewActivity.REQUEST_CODE -> {
                 this@InventoryMainFragment.requestInventoryItems()
             }
         }
