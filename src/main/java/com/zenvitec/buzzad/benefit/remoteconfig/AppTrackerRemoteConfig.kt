@@ -41,16 +41,16 @@ class AppTrackerRemoteConfig {
         }
     }
 
-    private fun updateLastUpdated(it: Boolean) {
+    private fun updateLastUpdated(enabled: Boolean) {
         lastUpdated = Date()
     }
 
-    private fun storeAppTrackerEnabled(it: Boolean) {
-        lastAppTrackerEnabled = it
+    private fun storeAppTrackerEnabled(enabled: Boolean) {
+        lastAppTrackerEnabled = enabled
     }
 
-    private fun fallbackAppTrackerEnabled(it: Throwable): Boolean {
-        BuzzLog.d(TAG, "AppTracking Config Fetching is failure. Use lastUpdatedConfig[$lastAppTrackerEnabled]", it)
+    private fun fallbackAppTrackerEnabled(error: Throwable): Boolean {
+        BuzzLog.d(TAG, "AppTracking Config Fetching is failure. Use lastUpdatedConfig[$lastAppTrackerEnabled]", error)
         return lastAppTrackerEnabled
     }
 

@@ -61,7 +61,7 @@ class TotalRewardUseCase(private val feedItemRepositoryLoader: FeedItemRepositor
             }
         }
 
-    private fun logRewardError(it: Throwable) {
+    private fun logRewardError(error: Throwable) {
         BuzzLog.d(TAG, "Failed to calculate total reward")
     }
 
