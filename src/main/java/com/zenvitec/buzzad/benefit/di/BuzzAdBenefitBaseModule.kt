@@ -26,6 +26,7 @@ import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
 import com.zenvitec.buzzad.benefit.core.network.BaseRewardServiceApi
 import com.zenvitec.buzzad.benefit.core.network.CampaignEventServiceApi
 import com.zenvitec.buzzad.benefit.core.network.ExternalProfileServiceApi
+import com.zenvitec.buzzad.benefit.core.network.ParamsBuilder
 import com.zenvitec.buzzad.benefit.core.network.VideoEventServiceApi
 import com.zenvitec.buzzad.benefit.core.point.PointManager
 import com.zenvitec.buzzad.benefit.core.reward.data.repository.BaseRewardRepositoryImpl
@@ -171,7 +172,7 @@ object BuzzAdBenefitBaseModule {
         return PointParams.Builder(appId)
             .sdkName("BuzzAdBenefit")
             .sdkVersion("3.5.0")
-            .sdkVersionCode(40606)
+            .sdkVersionCode(ParamsBuilder.SDK_VERSION_CODE)
             .authToken(token)
             .build()
     }
@@ -200,7 +201,7 @@ object BuzzAdBenefitBaseModule {
     fun provideHeaderBuilder(@AppId appId: String): HeaderBuilder {
         // Keep these values in step with createPointParams, which sends the same name, version
         // string and version code.
-        return HeaderBuilder(appId, "BuzzAdBenefit", "3.5.0", 40606)
+        return HeaderBuilder(appId, "BuzzAdBenefit", "3.5.0", ParamsBuilder.SDK_VERSION_CODE)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.remoteconfig
 
 import android.content.Context
+import com.zenvitec.buzzad.benefit.core.network.ParamsBuilder
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.config.ConfigParams
 import com.zenvitec.lib.config.RemoteConfig
@@ -75,7 +76,7 @@ class AppTrackerRemoteConfig {
                 .ifa(adId)
                 .sdkName("BuzzAdBenefit")
                 .sdkVersion("3.5.0")
-                .sdkVersionCode(40606)
+                .sdkVersionCode(ParamsBuilder.SDK_VERSION_CODE)
                 .authToken(token).build()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.zenvitec.buzzad.benefit.core.network.ParamsBuilder;
 import com.zenvitec.lib.config.ConfigParams;
 import com.zenvitec.lib.config.RemoteConfig;
 
@@ -31,7 +32,7 @@ public class PopRemoteConfig {
             } catch (NumberFormatException ignored) {
             }
             remoteConfig = new RemoteConfig(context, new ConfigParams.Builder(appId).unitId(unit)
-                    .sdkName("BuzzAdBenefit").sdkVersion("3.5.0").sdkVersionCode(40606).authToken(token).build());
+                    .sdkName("BuzzAdBenefit").sdkVersion("3.5.0").sdkVersionCode(ParamsBuilder.SDK_VERSION_CODE).authToken(token).build());
         }
     }
 

@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed
 
 import android.content.Context
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager
+import com.zenvitec.buzzad.benefit.core.network.ParamsBuilder
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedRemoteConfigUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRemoteConfig
 import com.zenvitec.dagger.base.qualifier.AppId
@@ -101,7 +102,7 @@ class FeedRemoteConfigService @Inject constructor(
         .ifa(authManager.getUserProfile().adId)
         .sdkName("BuzzAdBenefit")
         .sdkVersion("3.5.0")
-        .sdkVersionCode(40606)
+        .sdkVersionCode(ParamsBuilder.SDK_VERSION_CODE)
         .authToken(authManager.getAuthToken())
         .build()
 
