@@ -1007,7 +1007,7 @@ public class GameDetailActivity extends SubBaseActivity
             if (detailInfo.getDetail() != null) {
                 base = getBaseInfo(detailInfo.getDetail());
                 // During play, a missing detail block means empty bases and zero outs.
-                out = (int) detailInfo.getDetail().getOuts();
+                out = detailInfo.getDetail().getOuts();
             } else {
                 base = "";
                 out = 0;

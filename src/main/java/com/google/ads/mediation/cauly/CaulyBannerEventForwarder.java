@@ -65,7 +65,7 @@ public class CaulyBannerEventForwarder implements CaulyCustomAdListener{
             // Only the exact value "html" loads the image field as a page in a WebView. Any other
             // value, including null, treats it as an image URL.
             if("html".equals(adItem.image_content_type)) {
-                adView = (View) View.inflate(mCaulyCustomAd.getContext(), R.layout.cauly_banner_webview, null);
+                adView = View.inflate(mCaulyCustomAd.getContext(), R.layout.cauly_banner_webview, null);
                 WebView webview = (WebView) adView.findViewById(R.id.webbanner);
                 webview.getSettings().setJavaScriptEnabled(true);
                 webview.setVerticalScrollBarEnabled(false);
@@ -89,7 +89,7 @@ public class CaulyBannerEventForwarder implements CaulyCustomAdListener{
                     }
                 });
             } else {
-                adView = (View) View.inflate(mCaulyCustomAd.getContext(), R.layout.cauly_banner_view, null);
+                adView = View.inflate(mCaulyCustomAd.getContext(), R.layout.cauly_banner_view, null);
                 ImageView banner_image = (ImageView) adView.findViewById(R.id.image);
                 // Appending "" turns a null image into the text "null" rather than passing null.
                 ImageCacheManager.getInstance(mCaulyCustomAd.getContext()).setImageBitmap(adItem.image + "", banner_image);

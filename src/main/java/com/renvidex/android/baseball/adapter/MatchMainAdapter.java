@@ -1238,9 +1238,9 @@ public class MatchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // On a rebound holder that already has data, the existing data set is updated in place
         // instead of being rebuilt. Only the first time a key is seen gets the 400 ms animation;
         // later binds use 10 ms.
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             // chart.getData() 차트에 데이터가 설정 되어 있고 데이터 갯수가 있다면 갯수 변경 및 애니매이션 만 적용
-            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setBarShadowColor(ResourcesCompat.getColor(mContext.getResources(), android.R.color.transparent, null));
             set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
             set1.setColors(
@@ -1251,7 +1251,7 @@ public class MatchMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // mAnimatedData returns false for unseen keys, never null, so unboxing it here is
             // always safe.
             if (mAnimatedData.get(String.valueOf(resid))) {
-                ((BarData) chart.getData()).notifyDataChanged();
+                chart.getData().notifyDataChanged();
                 chart.invalidate();
                 chart.animateY(10);
             } else {

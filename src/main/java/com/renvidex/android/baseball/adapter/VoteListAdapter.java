@@ -68,7 +68,7 @@ public class VoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public VoteGame getValueAt(int position) {
-        return (VoteGame) mValues.get(position);
+        return mValues.get(position);
     }
 
     /**
