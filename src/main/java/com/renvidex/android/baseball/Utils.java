@@ -757,20 +757,15 @@ public class Utils {
             // Only the largest whole unit is shown, e.g. 90000 seconds gives hour 25 and day 1, so
             // the result is "1 day ago".
             if (day > 0) {
-                String ttt = String.format(context.getResources().getString(R.string.days_ago), day);
-                return ttt;
+                return String.format(context.getResources().getString(R.string.days_ago), day);
             } else if (hour > 0) {
-                String ttt = String.format(context.getResources().getString(R.string.hours_ago), hour);
-                return ttt;
+                return String.format(context.getResources().getString(R.string.hours_ago), hour);
             } else if (min > 0) {
-                String ttt = String.format(context.getResources().getString(R.string.minutes_ago), min);
-                return ttt;
+                return String.format(context.getResources().getString(R.string.minutes_ago), min);
             } else if (sec > 30) {
-                String ttt = String.format(context.getResources().getString(R.string.seconds_ago), sec);
-                return ttt;
+                return String.format(context.getResources().getString(R.string.seconds_ago), sec);
             } else if (sec <= 30) {
-                String ttt = context.getResources().getString(R.string.now);
-                return ttt;
+                return context.getResources().getString(R.string.now);
             }
 
 

@@ -88,8 +88,7 @@ public class NewsPicFragmentList extends BaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_news_list, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_news_list, container, false);
     }
 
     @Override
