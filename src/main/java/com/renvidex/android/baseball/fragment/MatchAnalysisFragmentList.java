@@ -235,8 +235,8 @@ public class MatchAnalysisFragmentList extends BaseFragment {
                             (int)data.getStatistics().getSeason_record().getAway().getTotal().getLose());
             // Win rate as a whole percentage. For example, 6 wins in 10 games gives round(0.6 ×
             // 100) = 60. A zero win count or zero total gives 0 and skips the division.
-            homeWinRate1 = data.getStatistics().getSeason_record().getHome().getTotal().getWin() > 0 && data.getStatistics().getSeason_record().getHome().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getHome().getTotal().getWin() / (float) data.getStatistics().getSeason_record().getHome().getTotal().getTotal() * 100) : 0;
-            awayWinRate1 = data.getStatistics().getSeason_record().getAway().getTotal().getWin() > 0 && data.getStatistics().getSeason_record().getAway().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getAway().getTotal().getWin() / (float) data.getStatistics().getSeason_record().getAway().getTotal().getTotal() * 100) : 0;
+            homeWinRate1 = data.getStatistics().getSeason_record().getHome().getTotal().getWin() > 0 && data.getStatistics().getSeason_record().getHome().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getHome().getTotal().getWin() / data.getStatistics().getSeason_record().getHome().getTotal().getTotal() * 100) : 0;
+            awayWinRate1 = data.getStatistics().getSeason_record().getAway().getTotal().getWin() > 0 && data.getStatistics().getSeason_record().getAway().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getAway().getTotal().getWin() / data.getStatistics().getSeason_record().getAway().getTotal().getTotal() * 100) : 0;
 			// Each addHeaderPostion call pairs with the addItem right after it. The adapter keeps
 			// the two lists side by side, so the item at index n belongs to header
 			// headerPosition[n]. Always call them together and in this order.
@@ -250,8 +250,8 @@ public class MatchAnalysisFragmentList extends BaseFragment {
                     (int)data.getStatistics().getSeason_record().getAway().getHome().getWin(),
                     (int)data.getStatistics().getSeason_record().getAway().getHome().getDraw(),
                     (int)data.getStatistics().getSeason_record().getAway().getHome().getLose());
-            homeWinRate1 = data.getStatistics().getSeason_record().getHome().getHome().getWin() > 0 && data.getStatistics().getSeason_record().getHome().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getHome().getHome().getWin() / (float) data.getStatistics().getSeason_record().getHome().getHome().getTotal() * 100) : 0;
-            awayWinRate1 = data.getStatistics().getSeason_record().getAway().getHome().getWin() > 0 && data.getStatistics().getSeason_record().getAway().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getAway().getHome().getWin() / (float) data.getStatistics().getSeason_record().getAway().getHome().getTotal() * 100) : 0;
+            homeWinRate1 = data.getStatistics().getSeason_record().getHome().getHome().getWin() > 0 && data.getStatistics().getSeason_record().getHome().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getHome().getHome().getWin() / data.getStatistics().getSeason_record().getHome().getHome().getTotal() * 100) : 0;
+            awayWinRate1 = data.getStatistics().getSeason_record().getAway().getHome().getWin() > 0 && data.getStatistics().getSeason_record().getAway().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getAway().getHome().getWin() / data.getStatistics().getSeason_record().getAway().getHome().getTotal() * 100) : 0;
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphResult(mContext.getResources().getString(R.string.home), homeRecord1, awayRecord1, homeWinRate1, awayWinRate1));
             homeRecord1 = String.format(mContext.getResources().getString(R.string.game_result),
@@ -262,8 +262,8 @@ public class MatchAnalysisFragmentList extends BaseFragment {
                     (int)data.getStatistics().getSeason_record().getAway().getAway().getWin(),
                     (int)data.getStatistics().getSeason_record().getAway().getAway().getDraw(),
                     (int)data.getStatistics().getSeason_record().getAway().getAway().getLose());
-            homeWinRate1 = data.getStatistics().getSeason_record().getHome().getAway().getWin() > 0 && data.getStatistics().getSeason_record().getHome().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getHome().getAway().getWin() / (float) data.getStatistics().getSeason_record().getHome().getAway().getTotal() * 100) : 0;
-            awayWinRate1 = data.getStatistics().getSeason_record().getAway().getAway().getWin() > 0 && data.getStatistics().getSeason_record().getAway().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getAway().getAway().getWin() / (float) data.getStatistics().getSeason_record().getAway().getAway().getTotal() * 100) : 0;
+            homeWinRate1 = data.getStatistics().getSeason_record().getHome().getAway().getWin() > 0 && data.getStatistics().getSeason_record().getHome().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getHome().getAway().getWin() / data.getStatistics().getSeason_record().getHome().getAway().getTotal() * 100) : 0;
+            awayWinRate1 = data.getStatistics().getSeason_record().getAway().getAway().getWin() > 0 && data.getStatistics().getSeason_record().getAway().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_record().getAway().getAway().getWin() / data.getStatistics().getSeason_record().getAway().getAway().getTotal() * 100) : 0;
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphResult(mContext.getResources().getString(R.string.away), homeRecord1, awayRecord1, homeWinRate1, awayWinRate1));
             homeRecord1 = String.format(mContext.getResources().getString(R.string.game_plus_score_result),
@@ -281,10 +281,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
                     (int)data.getStatistics().getSeason_record().getAway().getTotal().getTotal());
             // Runs per game, such as 45 runs over 10 games = 4.5. A zero score gives 0 without
             // dividing. The four values go to the adapter as bar lengths.
-            float homePlusGraph = data.getStatistics().getSeason_record().getHome().getTotal().getWscore() > 0 ? data.getStatistics().getSeason_record().getHome().getTotal().getWscore() / (float) data.getStatistics().getSeason_record().getHome().getTotal().getTotal() : 0;
-            float awayPlusGraph = data.getStatistics().getSeason_record().getHome().getTotal().getLscore() > 0 ? data.getStatistics().getSeason_record().getHome().getTotal().getLscore() / (float) data.getStatistics().getSeason_record().getHome().getTotal().getTotal() : 0;
-            float homeMinusGraph = data.getStatistics().getSeason_record().getAway().getTotal().getWscore() > 0 ? data.getStatistics().getSeason_record().getAway().getTotal().getWscore() / (float) data.getStatistics().getSeason_record().getAway().getTotal().getTotal() : 0;
-            float awayMinusGraph = data.getStatistics().getSeason_record().getAway().getTotal().getLscore() > 0 ? data.getStatistics().getSeason_record().getAway().getTotal().getLscore() / (float) data.getStatistics().getSeason_record().getAway().getTotal().getTotal() : 0;
+            float homePlusGraph = data.getStatistics().getSeason_record().getHome().getTotal().getWscore() > 0 ? data.getStatistics().getSeason_record().getHome().getTotal().getWscore() / data.getStatistics().getSeason_record().getHome().getTotal().getTotal() : 0;
+            float awayPlusGraph = data.getStatistics().getSeason_record().getHome().getTotal().getLscore() > 0 ? data.getStatistics().getSeason_record().getHome().getTotal().getLscore() / data.getStatistics().getSeason_record().getHome().getTotal().getTotal() : 0;
+            float homeMinusGraph = data.getStatistics().getSeason_record().getAway().getTotal().getWscore() > 0 ? data.getStatistics().getSeason_record().getAway().getTotal().getWscore() / data.getStatistics().getSeason_record().getAway().getTotal().getTotal() : 0;
+            float awayMinusGraph = data.getStatistics().getSeason_record().getAway().getTotal().getLscore() > 0 ? data.getStatistics().getSeason_record().getAway().getTotal().getLscore() / data.getStatistics().getSeason_record().getAway().getTotal().getTotal() : 0;
 			// The largest of the four values is passed along so every bar in the row is scaled
 			// against the same maximum.
 			float maxGraph = Utils.maxNumber(homePlusGraph, awayPlusGraph, homeMinusGraph, awayMinusGraph);
@@ -303,10 +303,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
             awayRecord2 = String.format(mContext.getResources().getString(R.string.game_minus_score_result),
                     (int)data.getStatistics().getSeason_record().getAway().getHome().getLscore(),
                     (int)data.getStatistics().getSeason_record().getAway().getHome().getTotal());
-			homePlusGraph = data.getStatistics().getSeason_record().getHome().getHome().getWscore() > 0 ? data.getStatistics().getSeason_record().getHome().getHome().getWscore() / (float) data.getStatistics().getSeason_record().getHome().getHome().getTotal() : 0;
-			homeMinusGraph = data.getStatistics().getSeason_record().getHome().getHome().getLscore() > 0 ? data.getStatistics().getSeason_record().getHome().getHome().getLscore() / (float) data.getStatistics().getSeason_record().getHome().getHome().getTotal() : 0;
-			awayPlusGraph = data.getStatistics().getSeason_record().getAway().getHome().getWscore() > 0 ? data.getStatistics().getSeason_record().getAway().getHome().getWscore() / (float) data.getStatistics().getSeason_record().getAway().getHome().getTotal() : 0;
-			awayMinusGraph = data.getStatistics().getSeason_record().getAway().getHome().getLscore() > 0 ? data.getStatistics().getSeason_record().getAway().getHome().getLscore() / (float) data.getStatistics().getSeason_record().getAway().getHome().getTotal() : 0;
+			homePlusGraph = data.getStatistics().getSeason_record().getHome().getHome().getWscore() > 0 ? data.getStatistics().getSeason_record().getHome().getHome().getWscore() / data.getStatistics().getSeason_record().getHome().getHome().getTotal() : 0;
+			homeMinusGraph = data.getStatistics().getSeason_record().getHome().getHome().getLscore() > 0 ? data.getStatistics().getSeason_record().getHome().getHome().getLscore() / data.getStatistics().getSeason_record().getHome().getHome().getTotal() : 0;
+			awayPlusGraph = data.getStatistics().getSeason_record().getAway().getHome().getWscore() > 0 ? data.getStatistics().getSeason_record().getAway().getHome().getWscore() / data.getStatistics().getSeason_record().getAway().getHome().getTotal() : 0;
+			awayMinusGraph = data.getStatistics().getSeason_record().getAway().getHome().getLscore() > 0 ? data.getStatistics().getSeason_record().getAway().getHome().getLscore() / data.getStatistics().getSeason_record().getAway().getHome().getTotal() : 0;
 			// The argument order here differs from the "all" row above. Keep it matched to the
 			// constructor order used for this row.
 			maxGraph = Utils.maxNumber(homePlusGraph, homeMinusGraph, awayPlusGraph, awayMinusGraph);
@@ -325,10 +325,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
             awayRecord2 = String.format(mContext.getResources().getString(R.string.game_minus_score_result),
                     (int)data.getStatistics().getSeason_record().getAway().getAway().getLscore(),
                     (int)data.getStatistics().getSeason_record().getAway().getAway().getTotal());
-            homePlusGraph = data.getStatistics().getSeason_record().getHome().getAway().getWscore() > 0 ? data.getStatistics().getSeason_record().getHome().getAway().getWscore() / (float) data.getStatistics().getSeason_record().getHome().getAway().getTotal() : 0;
-            homeMinusGraph = data.getStatistics().getSeason_record().getHome().getAway().getLscore() > 0 ? data.getStatistics().getSeason_record().getHome().getAway().getLscore() / (float) data.getStatistics().getSeason_record().getHome().getAway().getTotal() : 0;
-            awayPlusGraph = data.getStatistics().getSeason_record().getAway().getAway().getWscore() > 0 ? data.getStatistics().getSeason_record().getAway().getAway().getWscore() / (float) data.getStatistics().getSeason_record().getAway().getAway().getTotal() : 0;
-            awayMinusGraph = data.getStatistics().getSeason_record().getAway().getAway().getLscore() > 0 ? data.getStatistics().getSeason_record().getAway().getAway().getLscore() / (float) data.getStatistics().getSeason_record().getAway().getAway().getTotal() : 0;
+            homePlusGraph = data.getStatistics().getSeason_record().getHome().getAway().getWscore() > 0 ? data.getStatistics().getSeason_record().getHome().getAway().getWscore() / data.getStatistics().getSeason_record().getHome().getAway().getTotal() : 0;
+            homeMinusGraph = data.getStatistics().getSeason_record().getHome().getAway().getLscore() > 0 ? data.getStatistics().getSeason_record().getHome().getAway().getLscore() / data.getStatistics().getSeason_record().getHome().getAway().getTotal() : 0;
+            awayPlusGraph = data.getStatistics().getSeason_record().getAway().getAway().getWscore() > 0 ? data.getStatistics().getSeason_record().getAway().getAway().getWscore() / data.getStatistics().getSeason_record().getAway().getAway().getTotal() : 0;
+            awayMinusGraph = data.getStatistics().getSeason_record().getAway().getAway().getLscore() > 0 ? data.getStatistics().getSeason_record().getAway().getAway().getLscore() / data.getStatistics().getSeason_record().getAway().getAway().getTotal() : 0;
 			maxGraph = Utils.maxNumber(homePlusGraph, homeMinusGraph, awayPlusGraph, awayMinusGraph);
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphScore(mContext.getResources().getString(R.string.away), homeRecord1, awayRecord1, homeRecord2, awayRecord2,
@@ -348,10 +348,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
             // Percent of games matching each zero-score count, rounded. For example, 3 of 12 gives
             // round(25.0) = 25. With no guard, 0/0 in float is NaN, and Math.round returns 0 for
             // NaN.
-            homePlusGraph = Math.round(data.getStatistics().getSeason_record().getHome().getScore().getClean_sheet() / (float) data.getStatistics().getSeason_record().getHome().getTotal().getTotal() * 100);
-            homeMinusGraph = Math.round(data.getStatistics().getSeason_record().getHome().getScore().getScore_less() / (float) data.getStatistics().getSeason_record().getHome().getTotal().getTotal() * 100);
-            awayPlusGraph = Math.round(data.getStatistics().getSeason_record().getAway().getScore().getClean_sheet() / (float) data.getStatistics().getSeason_record().getAway().getTotal().getTotal() * 100);
-            awayMinusGraph = Math.round(data.getStatistics().getSeason_record().getAway().getScore().getScore_less() / (float) data.getStatistics().getSeason_record().getAway().getTotal().getTotal() * 100);
+            homePlusGraph = Math.round(data.getStatistics().getSeason_record().getHome().getScore().getClean_sheet() / data.getStatistics().getSeason_record().getHome().getTotal().getTotal() * 100);
+            homeMinusGraph = Math.round(data.getStatistics().getSeason_record().getHome().getScore().getScore_less() / data.getStatistics().getSeason_record().getHome().getTotal().getTotal() * 100);
+            awayPlusGraph = Math.round(data.getStatistics().getSeason_record().getAway().getScore().getClean_sheet() / data.getStatistics().getSeason_record().getAway().getTotal().getTotal() * 100);
+            awayMinusGraph = Math.round(data.getStatistics().getSeason_record().getAway().getScore().getScore_less() / data.getStatistics().getSeason_record().getAway().getTotal().getTotal() * 100);
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphZero(homeRecord1, awayRecord1, homeRecord2, awayRecord2, homePlusGraph, awayPlusGraph, homeMinusGraph, awayMinusGraph));
 			// The raw values are passed as floats. Unlike the rows above, they are not divided by
@@ -465,10 +465,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
                     (int)data.getStatistics().getSeason_match().getTotal().getLose(),
                     (int)data.getStatistics().getSeason_match().getTotal().getDraw(),
                     (int)data.getStatistics().getSeason_match().getTotal().getWin());
-			matchHomeWinRate = data.getStatistics().getSeason_match().getTotal().getWin() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getTotal().getWin()/(float)data.getStatistics().getSeason_match().getTotal().getTotal()*100) : 0;
+			matchHomeWinRate = data.getStatistics().getSeason_match().getTotal().getWin() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getTotal().getWin()/data.getStatistics().getSeason_match().getTotal().getTotal()*100) : 0;
 			// The second rate uses the lose count as the other team's wins. With 3 losses out of
 			// 9, it shows 33.
-			matchAwayWinRate = data.getStatistics().getSeason_match().getTotal().getLose() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getTotal().getLose()/(float)data.getStatistics().getSeason_match().getTotal().getTotal()*100) : 0;
+			matchAwayWinRate = data.getStatistics().getSeason_match().getTotal().getLose() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getTotal().getLose()/data.getStatistics().getSeason_match().getTotal().getTotal()*100) : 0;
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphResult(mContext.getResources().getString(R.string.all), matchTotalRecord1, matchTotalRecord2, matchHomeWinRate, matchAwayWinRate));
 			matchTotalRecord1 = String.format(mContext.getResources().getString(R.string.game_result),
@@ -481,8 +481,8 @@ public class MatchAnalysisFragmentList extends BaseFragment {
                     (int)data.getStatistics().getSeason_match().getAway().getLose(),
                     (int)data.getStatistics().getSeason_match().getAway().getDraw(),
                     (int)data.getStatistics().getSeason_match().getAway().getWin());
-			matchHomeWinRate = data.getStatistics().getSeason_match().getHome().getWin() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getHome().getWin()/(float)data.getStatistics().getSeason_match().getHome().getTotal()*100) : 0;
-			matchAwayWinRate = data.getStatistics().getSeason_match().getAway().getLose() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getAway().getLose()/(float)data.getStatistics().getSeason_match().getAway().getTotal()*100) : 0;
+			matchHomeWinRate = data.getStatistics().getSeason_match().getHome().getWin() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getHome().getWin()/data.getStatistics().getSeason_match().getHome().getTotal()*100) : 0;
+			matchAwayWinRate = data.getStatistics().getSeason_match().getAway().getLose() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getAway().getLose()/data.getStatistics().getSeason_match().getAway().getTotal()*100) : 0;
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphResult(mContext.getResources().getString(R.string.home), matchTotalRecord1, matchTotalRecord2, matchHomeWinRate, matchAwayWinRate));
 			matchTotalRecord1 = String.format(mContext.getResources().getString(R.string.game_result),
@@ -493,8 +493,8 @@ public class MatchAnalysisFragmentList extends BaseFragment {
                     (int)data.getStatistics().getSeason_match().getHome().getLose(),
                     (int)data.getStatistics().getSeason_match().getHome().getDraw(),
                     (int)data.getStatistics().getSeason_match().getHome().getWin());
-			matchHomeWinRate = data.getStatistics().getSeason_match().getAway().getWin() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getAway().getWin()/(float)data.getStatistics().getSeason_match().getAway().getTotal()*100) : 0;
-			matchAwayWinRate = data.getStatistics().getSeason_match().getHome().getLose() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getHome().getLose()/(float)data.getStatistics().getSeason_match().getHome().getTotal()*100) : 0;
+			matchHomeWinRate = data.getStatistics().getSeason_match().getAway().getWin() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getAway().getWin()/data.getStatistics().getSeason_match().getAway().getTotal()*100) : 0;
+			matchAwayWinRate = data.getStatistics().getSeason_match().getHome().getLose() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? Math.round(data.getStatistics().getSeason_match().getHome().getLose()/data.getStatistics().getSeason_match().getHome().getTotal()*100) : 0;
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphResult(mContext.getResources().getString(R.string.away), matchTotalRecord1, matchTotalRecord2, matchHomeWinRate, matchAwayWinRate));
 			matchTotalRecord1 = String.format(mContext.getResources().getString(R.string.game_plus_score_result),
@@ -509,10 +509,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
 			matchHomeRecord2 = String.format(mContext.getResources().getString(R.string.game_minus_score_result),
                     (int)data.getStatistics().getSeason_match().getTotal().getWscore(),
                     (int)data.getStatistics().getSeason_match().getTotal().getTotal());
-			float matchHomePlusGraph = data.getStatistics().getSeason_match().getTotal().getWscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getWscore()/(float) data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
-			float matchAwayPlusGraph = data.getStatistics().getSeason_match().getTotal().getLscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getLscore()/(float) data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
-			float matchHomeMinusGraph = data.getStatistics().getSeason_match().getTotal().getLscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getLscore()/(float) data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
-			float matchAwayMinusGraph = data.getStatistics().getSeason_match().getTotal().getWscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getWscore()/(float) data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
+			float matchHomePlusGraph = data.getStatistics().getSeason_match().getTotal().getWscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getWscore()/data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
+			float matchAwayPlusGraph = data.getStatistics().getSeason_match().getTotal().getLscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getLscore()/data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
+			float matchHomeMinusGraph = data.getStatistics().getSeason_match().getTotal().getLscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getLscore()/data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
+			float matchAwayMinusGraph = data.getStatistics().getSeason_match().getTotal().getWscore() > 0 && data.getStatistics().getSeason_match().getTotal().getTotal() > 0 ? data.getStatistics().getSeason_match().getTotal().getWscore()/data.getStatistics().getSeason_match().getTotal().getTotal() : 0;
 			float maxGraph = Utils.maxNumber(matchHomePlusGraph, matchAwayPlusGraph, matchHomeMinusGraph, matchAwayMinusGraph);
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphScore(mContext.getResources().getString(R.string.all), matchTotalRecord1, matchTotalRecord2, matchHomeRecord1, matchHomeRecord2,
@@ -529,10 +529,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
 			matchAwayRecord2 = String.format(mContext.getResources().getString(R.string.game_minus_score_result),
                     (int)data.getStatistics().getSeason_match().getAway().getWscore(),
                     (int)data.getStatistics().getSeason_match().getAway().getTotal());
-			matchHomePlusGraph = data.getStatistics().getSeason_match().getHome().getWscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getWscore()/(float)data.getStatistics().getSeason_match().getHome().getTotal() : 0;
-			matchAwayPlusGraph = data.getStatistics().getSeason_match().getHome().getLscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getLscore()/(float)data.getStatistics().getSeason_match().getHome().getTotal() : 0;
-			matchHomeMinusGraph = data.getStatistics().getSeason_match().getAway().getLscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getLscore()/(float)data.getStatistics().getSeason_match().getAway().getTotal() : 0;
-			matchAwayMinusGraph = data.getStatistics().getSeason_match().getAway().getWscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getWscore()/(float)data.getStatistics().getSeason_match().getAway().getTotal() : 0;
+			matchHomePlusGraph = data.getStatistics().getSeason_match().getHome().getWscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getWscore()/data.getStatistics().getSeason_match().getHome().getTotal() : 0;
+			matchAwayPlusGraph = data.getStatistics().getSeason_match().getHome().getLscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getLscore()/data.getStatistics().getSeason_match().getHome().getTotal() : 0;
+			matchHomeMinusGraph = data.getStatistics().getSeason_match().getAway().getLscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getLscore()/data.getStatistics().getSeason_match().getAway().getTotal() : 0;
+			matchAwayMinusGraph = data.getStatistics().getSeason_match().getAway().getWscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getWscore()/data.getStatistics().getSeason_match().getAway().getTotal() : 0;
 			maxGraph = Utils.maxNumber(matchHomePlusGraph, matchAwayPlusGraph, matchHomeMinusGraph, matchAwayMinusGraph);
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphScore(mContext.getResources().getString(R.string.home), matchHomeRecord1, matchAwayRecord1, matchHomeRecord2, matchAwayRecord2,
@@ -549,10 +549,10 @@ public class MatchAnalysisFragmentList extends BaseFragment {
 			matchAwayRecord2 = String.format(mContext.getResources().getString(R.string.game_minus_score_result),
                     (int)data.getStatistics().getSeason_match().getHome().getWscore(),
                     (int)data.getStatistics().getSeason_match().getHome().getTotal());
-			matchHomePlusGraph = data.getStatistics().getSeason_match().getAway().getWscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getWscore()/(float)data.getStatistics().getSeason_match().getAway().getTotal() : 0;
-			matchAwayPlusGraph = data.getStatistics().getSeason_match().getAway().getLscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getLscore()/(float)data.getStatistics().getSeason_match().getAway().getTotal() : 0;
-			matchHomeMinusGraph = data.getStatistics().getSeason_match().getHome().getLscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getLscore()/(float)data.getStatistics().getSeason_match().getHome().getTotal() : 0;
-			matchAwayMinusGraph = data.getStatistics().getSeason_match().getHome().getWscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getWscore()/(float)data.getStatistics().getSeason_match().getHome().getTotal() : 0;
+			matchHomePlusGraph = data.getStatistics().getSeason_match().getAway().getWscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getWscore()/data.getStatistics().getSeason_match().getAway().getTotal() : 0;
+			matchAwayPlusGraph = data.getStatistics().getSeason_match().getAway().getLscore() > 0 && data.getStatistics().getSeason_match().getAway().getTotal() > 0 ? data.getStatistics().getSeason_match().getAway().getLscore()/data.getStatistics().getSeason_match().getAway().getTotal() : 0;
+			matchHomeMinusGraph = data.getStatistics().getSeason_match().getHome().getLscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getLscore()/data.getStatistics().getSeason_match().getHome().getTotal() : 0;
+			matchAwayMinusGraph = data.getStatistics().getSeason_match().getHome().getWscore() > 0 && data.getStatistics().getSeason_match().getHome().getTotal() > 0 ? data.getStatistics().getSeason_match().getHome().getWscore()/data.getStatistics().getSeason_match().getHome().getTotal() : 0;
 			maxGraph = Utils.maxNumber(matchHomePlusGraph, matchAwayPlusGraph, matchHomeMinusGraph, matchAwayMinusGraph);
 			mAdapter.addHeaderPostion(headerPosition);
 			mAdapter.addItem(new AnalysisGraphScore(mContext.getResources().getString(R.string.away), matchHomeRecord1, matchAwayRecord1, matchHomeRecord2, matchAwayRecord2,
