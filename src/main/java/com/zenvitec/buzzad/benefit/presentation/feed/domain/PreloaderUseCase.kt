@@ -75,8 +75,8 @@ class PreloaderUseCase @Inject constructor(
             .doFinally { clearPreloadingFlag() }
     }
 
-    private fun logRemoteConfigError(it: Throwable) {
-        BuzzLog.e(TAG, "Failed to load FeedRemoteConfigRecord", it)
+    private fun logRemoteConfigError(error: Throwable) {
+        BuzzLog.e(TAG, "Failed to load FeedRemoteConfigRecord", error)
     }
 
     private fun clearPreloadingFlag() {
@@ -153,8 +153,8 @@ class PreloaderUseCase @Inject constructor(
         .ignoreElement()
         .doOnError { logFetchError(it) }
 
-    private fun logFetchError(it: Throwable?) {
-        BuzzLog.w(TAG, "Fail to get Feed items:$it")
+    private fun logFetchError(error: Throwable?) {
+        BuzzLog.w(TAG, "Fail to get Feed items:$error")
     }
 
     private fun List<PreloadFeedResult>.throwIfAnyFailed() {
