@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.renvidex.android.baseball.adapter.MyTeamAdapter;
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 
 import org.junit.AfterClass;
@@ -42,6 +43,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -184,6 +186,23 @@ public class AppStartTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("m"));
     }
 
+
+    @Test
+    public void aTeamPickedBeforeTheScreenTurnsIsSavedByTheRestoredDialog() {
+        ActivityController<MyTeamActivity> controller = Robolectric.buildActivity(MyTeamActivity.class).setup();
+        RecyclerView teams = controller.get().findViewById(R.id.recycler_view);
+        await(() -> teams.getChildCount() > 0);
+        teams.getChildAt(0).performClick();
+        idle();
+        String picked = ((MyTeamAdapter) teams.getAdapter()).getValueAt(0).getTeam_ifno_seq();
+        controller.recreate();
+        RecyclerView shown = controller.get().findViewById(R.id.recycler_view);
+        await(() -> shown.getChildCount() > 0);
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("team");
+        dialog.requireView().findViewById(R.id.btn_right).performClick();
+        idle();
+        assertEquals(picked, Preferences.getMyTeamSeq(app));
+    }
     @Test
     public void savedTeamGoesStraightToMain() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
