@@ -186,9 +186,9 @@ public class CashButtonListScreensTest extends OnStandIns {
         assertEquals(1, requested.size());
     }
 
-    @Test
-    public void bankTransferAsksForPhoneVerificationThenCompletes() throws Exception {
-        signIn("screens-banking");
+    /** The bank transfer screen, a bank picked and the holder of account 110123456789 looked up. */
+    private BankingMainActivity bankingWithTheHolderLookedUp(String device) throws Exception {
+        signIn(device);
         BankingMainActivity.Companion.start(host, new UseCashParcel(true, null));
         BankingMainActivity main = next(host, BankingMainActivity.class);
         RecyclerView banks = main.getBinding().avtCpBmaBankList;
@@ -197,6 +197,12 @@ public class CashButtonListScreensTest extends OnStandIns {
         main.getBinding().avtCpBmaEtAccountNumber.setText("110123456789");
         main.getBinding().avtCpBmaButtonRealName.performClick();
         waitFor(() -> main.getBinding().avtCpBmaLyProducts.getChildCount() == 3);
+        return main;
+    }
+
+    @Test
+    public void bankTransferAsksForPhoneVerificationThenCompletes() throws Exception {
+        BankingMainActivity main = bankingWithTheHolderLookedUp("screens-banking");
         assertEquals("홍길동", main.getBinding().avtCpBmaTvAccountName.getText().toString());
         main.getBinding().avtCpBmaLyProducts.getChildAt(0).performClick(); // 500 won for 1,000 cash
         main.getBinding().avtCpBmaButtonTransfer.performClick();
@@ -216,15 +222,7 @@ public class CashButtonListScreensTest extends OnStandIns {
 
     @Test
     public void aBankTransferToAnAccountNumberChangedAfterItsLookupAsksForTheHolderAgain() throws Exception {
-        signIn("screens-banking-changed");
-        BankingMainActivity.Companion.start(host, new UseCashParcel(true, null));
-        BankingMainActivity main = next(host, BankingMainActivity.class);
-        RecyclerView banks = main.getBinding().avtCpBmaBankList;
-        waitFor(() -> banks.getChildCount() == 2);
-        banks.getChildAt(1).performClick();
-        main.getBinding().avtCpBmaEtAccountNumber.setText("110123456789");
-        main.getBinding().avtCpBmaButtonRealName.performClick();
-        waitFor(() -> main.getBinding().avtCpBmaLyProducts.getChildCount() == 3);
+        BankingMainActivity main = bankingWithTheHolderLookedUp("screens-banking-changed");
         main.getBinding().avtCpBmaLyProducts.getChildAt(0).performClick();
         main.getBinding().avtCpBmaEtAccountNumber.setText("110987654321");
         main.getBinding().avtCpBmaButtonTransfer.performClick();

@@ -42,11 +42,11 @@ import stubserver.AdServer;
 /** The feed's profile banner of a user without birth year and gender → the form → the server keeps them, the banner goes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFormTest extends OnStandIns {
-    @Test
-    public void theFeedsProfileBannerOpensTheFormWhoseSubmitSendsBirthYearAndGenderAndTheBannerGoes() throws Exception {
+    /** A user without birth year and gender signs in, opens the feed and taps its profile banner. */
+    private FeedFullscreenActivity tapTheFeedsProfileBanner(String device) throws Exception {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         Boolean[] signedIn = {null};
-        CashButtonChannelingConfig.start(start, new ZenrovelUserData("profile-device-1"), new ICashButtonCallbackHandler() {
+        CashButtonChannelingConfig.start(start, new ZenrovelUserData(device), new ICashButtonCallbackHandler() {
             public void onSuccess() { signedIn[0] = true; }
             public void onFailure() { signedIn[0] = false; }
         });
@@ -62,6 +62,12 @@ public class ProfileFormTest extends OnStandIns {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> feed.findViewById(R.id.profileBanner) != null);
         feed.findViewById(R.id.profileBanner).performClick();
+        return feed;
+    }
+
+    @Test
+    public void theFeedsProfileBannerOpensTheFormWhoseSubmitSendsBirthYearAndGenderAndTheBannerGoes() throws Exception {
+        FeedFullscreenActivity feed = tapTheFeedsProfileBanner("profile-device-1");
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileFormDummyActivity.class.getName(), started.getComponent().getClassName());
@@ -99,21 +105,7 @@ public class ProfileFormTest extends OnStandIns {
 
     @Test
     public void theFormStaysOpenWhenTheScreenTurns() throws Exception {
-        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
-        Boolean[] signedIn = {null};
-        CashButtonChannelingConfig.start(start, new ZenrovelUserData("profile-device-2"), new ICashButtonCallbackHandler() {
-            public void onSuccess() { signedIn[0] = true; }
-            public void onFailure() { signedIn[0] = false; }
-        });
-        waitFor(() -> signedIn[0] != null);
-        BuzzAdBenefit.setUserProfile(new UserProfile.Builder(null).userId(BuzzAdBenefit.getUserProfile().getUserId()).build());
-        waitFor(() -> BuzzAdBenefitBase.getInstance().getCore().getAuthManager().hasSession());
-        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent();
-        new BuzzAdFeed.Builder().feedConfig(new FeedConfig.Builder("300101").build()).build().show(RuntimeEnvironment.getApplication());
-        FeedFullscreenActivity feed = Robolectric.buildActivity(FeedFullscreenActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> feed.findViewById(R.id.profileBanner) != null);
-        feed.findViewById(R.id.profileBanner).performClick();
+        tapTheFeedsProfileBanner("profile-device-2");
         ActivityController<ProfileFormDummyActivity> controller = Robolectric.buildActivity(ProfileFormDummyActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         ProfileFormDummyActivity screen = controller.get();
