@@ -120,7 +120,7 @@ final class Api {
 		Game g = gm.bySeq.get(arg);
 		switch (method + " " + s[0] + "/" + s[1]) {
 			case "GET extra/Notice": return notice(v(p, "version"));
-			case "GET member/Join": {
+			case "POST member/Join": {
 				String kind = v(p, "kind"), bad = problem(kind, v(p, kind.equals("pwdmatch") ? "pwd" : kind), v(p, "repwd"));
 				return bad != null ? verdict("01", bad) : verdict("00", kind.equals("pwdmatch") ? "비밀번호가 일치합니다." : "사용 가능합니다.");
 			}

@@ -45,9 +45,10 @@ import java.util.Locale;
 import stubserver.StubServers;
 
 /**
- * Jobs of the screens against the stand-in server: e-mail sign-in, a news article, a photo's caption
- * edited, the push settings, switching games on the game screen, a live game's refresh and score
- * line, a team's page, the team changed from More.
+ * Jobs of the screens against the stand-in server: e-mail sign-in, the sign-up's password check, a
+ * news article, a photo's caption edited, the push settings, switching games
+ * on the game screen, a live game's refresh and score line, a team's page, the team changed from
+ * More.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +88,20 @@ public class ScreensTest {
         assertTrue(Preferences.isLogin(app));
         assertEquals("야구팬", Preferences.getNick(app, Preferences.MEMBER_NICK));
         assertEquals("322", Preferences.getMyTeamSeq(app));
+    }
+
+    @Test
+    public void theSignUpsPasswordCheckSendsThePasswordOutsideTheUrl() {
+        MemberShipActivity join = Robolectric.buildActivity(MemberShipActivity.class).setup().get();
+        EditText again = join.findViewById(R.id.user_re_password);
+        ((EditText) join.findViewById(R.id.user_password)).setText("secret99");
+        again.setText("secret99");
+        StubServers.calls.clear();
+        again.getOnFocusChangeListener().onFocusChange(again, false);
+        TextView result = join.findViewById(R.id.password_result);
+        await(() -> result.getText().toString().equals("비밀번호가 일치합니다."));
+        assertTrue(StubServers.calls.stream().anyMatch(call -> call.contains("secret99")));
+        assertTrue(StubServers.calls.stream().noneMatch(call -> call.split(" ")[0].contains("secret99")));
     }
 
     @Test

@@ -152,16 +152,17 @@ public interface API {
 
 
     /**
-     * Sends the password and repeated password as query parameters, so they end up in the request
+     * Sends the fields in the form body, so the password and its repeat stay out of the request
      * URL.
      */
-    @GET("/member/Join")
-    Call<MemberCommonResponse> memberInfoCheck(@Query("id") String id,
-                                               @Query("email") String email,
-                                               @Query("nick") String nick,
-                                               @Query("pwd") String pwd,
-                                               @Query("repwd") String repwd,
-                                               @Query("kind") String kind);
+    @FormUrlEncoded
+    @POST("/member/Join")
+    Call<MemberCommonResponse> memberInfoCheck(@Field("id") String id,
+                                               @Field("email") String email,
+                                               @Field("nick") String nick,
+                                               @Field("pwd") String pwd,
+                                               @Field("repwd") String repwd,
+                                               @Field("kind") String kind);
 
 
     /**
