@@ -122,6 +122,7 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
 
     private ConfirmDialogFragment mRegisCommentErrorDialog;
     private ConfirmDialogFragment mGalleryDetailErrorDialog;
+    private Runnable mRetryRequest;
     private ProgressBar indicator;
     private Transformation transformation;
     private LinearLayout mContainerLike;
@@ -293,10 +294,9 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
             @Override
             public void onRightClicked(String tag) {
                 mRegisCommentErrorDialog.dismiss();
-                // Retrying repeats the last comment post using whatever text is in the field right
-                // now. This same dialog is also shown for like, delete and report failures, so its
-                // retry always posts a comment.
-                regisComment();
+                // This same dialog is shown for post, like, delete and report failures; its retry
+                // repeats the last of them (a comment post with whatever text is in the field now).
+                mRetryRequest.run();
             }
         });
         mGalleryDetailErrorDialog = DialogUtils.createNetworkErrorDialog(this, new ConfirmDialogFragment.OnClickListener() {
@@ -525,6 +525,7 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
      * only on an HTTP error or a network failure.
      */
     private void reportGallery() {
+        mRetryRequest = this::reportGallery;
         indicator.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(new OkHttpClient.Builder()
@@ -584,6 +585,7 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
      * RESULT_OK so the caller knows the post is gone.
      */
     private void deleteGallery() {
+        mRetryRequest = this::deleteGallery;
         indicator.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(new OkHttpClient.Builder()
@@ -646,6 +648,7 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
      * update the count locally instead of reloading.
      */
     private void likeGallery() {
+        mRetryRequest = this::likeGallery;
         indicator.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(new OkHttpClient.Builder()
@@ -717,6 +720,7 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
      * cleared, and the list reloads from page 1 so the new comment appears.
      */
     private void regisComment() {
+        mRetryRequest = this::regisComment;
         indicator.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(new OkHttpClient.Builder()
@@ -790,6 +794,7 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
      * Deletes a comment by its seq. On code "00" the comment list reloads from page 1.
      */
     private void deleteComment(String comment_seq) {
+        mRetryRequest = () -> deleteComment(comment_seq);
         indicator.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(new OkHttpClient.Builder()
@@ -848,6 +853,7 @@ public class GalleryDetailActivity extends UpBaseActivity implements View.OnClic
      * Reports a comment by its seq. The only visible result is the server's message toast.
      */
     private void reportComment(String comment_seq) {
+        mRetryRequest = () -> reportComment(comment_seq);
         indicator.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
                 .client(new OkHttpClient.Builder()

@@ -46,7 +46,7 @@ import stubserver.StubServers;
 
 /**
  * Jobs of the screens against the stand-in server: e-mail sign-in, the sign-up's password check, a
- * news article, a photo's caption edited, the push settings, switching games
+ * news article, a photo's like retried and its caption edited, the push settings, switching games
  * on the game screen, a live game's refresh and score line, a team's page, the team changed from
  * More.
  */
@@ -102,6 +102,22 @@ public class ScreensTest {
         await(() -> result.getText().toString().equals("비밀번호가 일치합니다."));
         assertTrue(StubServers.calls.stream().anyMatch(call -> call.contains("secret99")));
         assertTrue(StubServers.calls.stream().noneMatch(call -> call.split(" ")[0].contains("secret99")));
+    }
+
+    @Test
+    public void theRetryOfAFailedLikeOnAPhotoLikesIt() {
+        signIn();
+        GalleryDetailActivity detail = Robolectric.buildActivity(GalleryDetailActivity.class,
+                new Intent(app, GalleryDetailActivity.class).putExtra("seq", "1")).setup().get();
+        TextView likes = detail.findViewById(R.id.like_count);
+        await(() -> likes.getText().length() > 0);
+        String before = likes.getText().toString(), api = Preferences.getApiUrl(app);
+        Preferences.setApiUrl(app, "http://127.0.0.1:9"); // nothing listens there: the like fails
+        detail.findViewById(R.id.btn_like).performClick();
+        DialogFragment error = await(() -> (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("error"));
+        Preferences.setApiUrl(app, api);
+        error.requireView().findViewById(R.id.btn_right).performClick();
+        await(() -> !likes.getText().toString().equals(before));
     }
 
     @Test
