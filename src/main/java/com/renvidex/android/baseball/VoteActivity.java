@@ -523,9 +523,9 @@ public class VoteActivity extends UpBaseActivity implements View.OnClickListener
                 }
                 else {
                     // Error
-                    if(response.errorBody() != null && mVoteListErrorDialog != null && !mVoteListErrorDialog.isAdded()) {
+                    if(response.errorBody() != null && mVotePutErrorDialog != null && !mVotePutErrorDialog.isAdded()) {
                         getSupportFragmentManager().beginTransaction()
-                                .add(mVoteListErrorDialog, "error").commitAllowingStateLoss();
+                                .add(mVotePutErrorDialog, "error").commitAllowingStateLoss();
                     }
                 }
                 indicator.setVisibility(View.GONE);
