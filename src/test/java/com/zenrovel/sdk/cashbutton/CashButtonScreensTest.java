@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -212,6 +213,19 @@ public class CashButtonScreensTest extends OnStandIns {
         androidx.fragment.app.Fragment sheet = await(() -> main.getSupportFragmentManager().findFragmentByTag("AttendanceBoxPopupDialog"));
         sheet.requireView().findViewById(R.id.avt_cp_cabpdl_attendance_box_exe_button).performClick();
         assertEquals(AttendanceBoxViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAttendanceBoxPopupComesBackWhenTheScreenTurns() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "screens-device-5");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        CashButtonLayout button = await(() -> button(main.get()));
+        button.showDashBoard();
+        await(() -> dashboardLoaded(button));
+        button.getBinding().avtCpBaseAttendanceBoxButton.performClick();
+        await(() -> main.get().getSupportFragmentManager().findFragmentByTag("AttendanceBoxPopupDialog"));
+        main.recreate();
+        await(() -> main.get().getSupportFragmentManager().findFragmentByTag("AttendanceBoxPopupDialog"));
     }
 
     /** The screen's pixels where the view is. */

@@ -92,7 +92,7 @@ class CashButtonLayout private constructor(
         }
         binding.avtCpBaseTicketButton.setOnClickListener { RouletteListActivity.start(activity) }
         binding.avtCpBaseAttendanceBoxButton.setOnClickListener {
-            (activity as? FragmentActivity)?.let { AttendanceBoxPopupDialog(it).show(it.supportFragmentManager, AttendanceBoxPopupDialog.NAME) }
+            (activity as? FragmentActivity)?.let { AttendanceBoxPopupDialog().show(it.supportFragmentManager, AttendanceBoxPopupDialog.NAME) }
         }
         updateBalance()
         AppDataStore.Coin.synchronization()

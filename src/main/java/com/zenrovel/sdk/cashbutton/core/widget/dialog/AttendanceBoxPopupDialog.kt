@@ -1,6 +1,5 @@
 package com.zenrovel.sdk.cashbutton.core.widget.dialog
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +13,10 @@ import com.zenrovel.sdk.cashbutton.ui.common.attendancebox.AttendanceBoxViewActi
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet that opens the attendance box. The activity is taken through the constructor rather
- * than from the fragment host, so it is not restored if the system recreates the fragment.
+ * Bottom sheet that opens the attendance box from the activity that hosts it, so the system can
+ * recreate it.
  */
-internal class AttendanceBoxPopupDialog(private val activity: Activity) : BottomSheetDialogFragment() {
+internal class AttendanceBoxPopupDialog : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -41,7 +40,7 @@ internal class AttendanceBoxPopupDialog(private val activity: Activity) : Bottom
             // When the box is unavailable, the sheet stays open and only a snackbar is shown on
             // the activity.
             if (AppDataStore.AttendanceBox.isAvailable) {
-                AttendanceBoxViewActivity.start(this.activity, false)
+                AttendanceBoxViewActivity.start(requireActivity(), false)
                 this.dismiss()
             } else {
                 this.activity?.showSnackBar(R.string.zenrovel_string_attendance_box_toast_is_not_available_info_message_in_popup)

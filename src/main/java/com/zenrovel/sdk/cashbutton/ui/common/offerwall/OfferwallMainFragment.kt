@@ -31,7 +31,7 @@ internal class OfferwallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
         binding.avtCpOmfHeader.actionClose { parentActivity.actionClose() }
         binding.avtCpOmfButtonOpenExternalOfferwall.toVisible(false)
         binding.avtCpOmfBaseAttendanceBoxButton.setOnClickListener {
-            AttendanceBoxPopupDialog(parentActivity).show(parentActivity.supportFragmentManager, AttendanceBoxPopupDialog.NAME)
+            AttendanceBoxPopupDialog().show(parentActivity.supportFragmentManager, AttendanceBoxPopupDialog.NAME)
         }
         ApiAdvertising.getOfferwalls(object : IEnvelopeCallback<ResOfferWallList> {
             override fun onSuccess(success: ResOfferWallList) {
