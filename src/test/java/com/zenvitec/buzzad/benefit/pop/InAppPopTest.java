@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ public class InAppPopTest extends OnStandIns {
         return null;
     }
 
+    private static BuzzAdInAppPop pop;
+
     /** A host activity once the cash button started the benefit SDK, showing the in-app pop of a feed unit. */
     private static Activity showInAppPop(String unitId) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -58,8 +61,9 @@ public class InAppPopTest extends OnStandIns {
         });
         waitFor(() -> signedIn[0] != null && BuzzAdBenefitBase.getInstance().getCore().getAuthManager().hasSession());
 
-        new BuzzAdInAppPop.Builder(activity)
-                .config(new InAppPopConfig.Builder(new FeedConfig.Builder(unitId).build()).build()).build().show(activity);
+        pop = new BuzzAdInAppPop.Builder(activity)
+                .config(new InAppPopConfig.Builder(new FeedConfig.Builder(unitId).build()).build()).build();
+        pop.show(activity);
         return activity;
     }
 
@@ -67,6 +71,16 @@ public class InAppPopTest extends OnStandIns {
     public void aFeedThatFailsToLoadStillGetsItsIcon() throws Exception {
         Activity activity = showInAppPop("300102");
         waitFor(() -> hoverIn(activity.getWindow().getDecorView()) != null);
+    }
+
+    @Test
+    public void shownInAnotherActivityTheIconLeavesTheFirst() throws Exception {
+        Activity first = showInAppPop("300101");
+        waitFor(() -> hoverIn(first.getWindow().getDecorView()) != null);
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        pop.show(second);
+        waitFor(() -> hoverIn(second.getWindow().getDecorView()) != null);
+        assertNull(hoverIn(first.getWindow().getDecorView()));
     }
 
     @Test

@@ -59,13 +59,13 @@ internal class BuzzAdInAppPopUseCase(
     }
 
     fun show(activity: Activity, popParams: PopParams, container: ViewGroup? = null) {
+        // Removing the previous view needs the old container, so it runs before the container is
+        // replaced.
+        hide()
         // With no container given, the root view of the activity's content is used, so the POP
         // covers the whole window.
         this.container = container ?: activity.findViewById<View>(android.R.id.content).rootView as ViewGroup
 
-        // Removing the previous view needs the old container, but the container is replaced above
-        // first, so removal targets the new container.
-        hide()
         showPopInActivity(activity, popParams)
     }
 
