@@ -253,7 +253,7 @@ public class AppStartTest {
         }
     }
 
-    static <T> T await(Supplier<T> done) {
+    public static <T> T await(Supplier<T> done) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

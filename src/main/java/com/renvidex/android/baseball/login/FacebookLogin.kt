@@ -65,14 +65,14 @@ class FacebookLogin : LoginSNS() {
 
     override fun revoke(listener: RevokeListener) {
         Log.i(tag, "revoke")
-        // A DELETE on me/permissions revokes the app's permissions. onRevoke fires whether or not
-        // the response reports an error.
+        // A DELETE on me/permissions revokes the app's permissions. A response that reports an
+        // error (no or an expired token, a failed request) is a failure.
         val request = GraphRequest.newGraphPathRequest(
             AccessToken.getCurrentAccessToken(),
             "me/permissions",
             GraphRequest.Callback { response ->
                 Log.e(tag, "response : ${response.jsonObject}")
-                listener.onRevoke()
+                if (response.error == null) listener.onRevoke() else listener.onFailure()
             }
         )
 

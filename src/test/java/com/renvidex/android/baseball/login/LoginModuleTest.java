@@ -126,6 +126,14 @@ public class LoginModuleTest {
     }
 
     @Test
+    public void facebookRevokeWithoutATokenFails() {
+        AppStartTest.setUpHost(RuntimeEnvironment.getApplication());
+        LoginModule.INSTANCE.revoke(new FacebookLogin(), revoke);
+        AppStartTest.await(() -> !results.isEmpty());
+        assertEquals(Arrays.asList("revoke failed"), results);
+    }
+
+    @Test
     public void facebookSignsInTheAccountThroughItsLoginPage() throws Exception {
         System.setProperty("stub.signin.account", ACCOUNT);
         Application app = RuntimeEnvironment.getApplication();
