@@ -36,6 +36,7 @@ import com.zenrovel.sdk.cashbutton.ui.common.main.AvtDashBoardMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeListActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.notice.NoticeViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickMainActivity;
+import com.zenrovel.sdk.cashbutton.ui.common.purchase.PurchaseMainActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.pick.PickViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.terms.CommonTermsViewActivity;
 import com.zenrovel.sdk.cashbutton.ui.common.terms.TermsListActivity;
@@ -158,6 +159,26 @@ public class CashButtonListScreensTest extends OnStandIns {
         item.getBinding().avtCpPvaButtonPick.performClick();
         waitFor(() -> AppDataStore.Cash.INSTANCE.getBalance() < before);
         assertEquals(before - shown, AppDataStore.Cash.INSTANCE.getBalance());
+    }
+
+    @Test
+    public void pickAndPurchaseListsThatFailedToLoadShowTheirRetryWhichLoadsThem() throws Exception {
+        signIn("screens-pick-retry");
+        List<ComplexListView> lists = new ArrayList<>();
+        Reward.answer(403);
+        try {
+            PickMainActivity.Companion.start(host, new UseCashParcel(false, null));
+            lists.add(next(host, PickMainActivity.class).getBinding().avtCpPmaPickItemList);
+            PurchaseMainActivity.Companion.start(host, new UseCashParcel(false, null));
+            lists.add(next(host, PurchaseMainActivity.class).getBinding().avtCpPmaPurchaseItemList);
+            waitFor(() -> lists.stream().allMatch(list -> list.getStatus() == ComplexListView.ComplexStatus.ERROR));
+        } finally {
+            Reward.answer(0);
+        }
+        for (ComplexListView list : lists) {
+            list.findViewById(R.id.avt_cp_crwvl_button_retry).performClick();
+            waitFor(() -> list.getStatus() == ComplexListView.ComplexStatus.CONTENT);
+        }
     }
 
     @Test

@@ -134,10 +134,10 @@ internal class PickMainActivity : AppBaseActivity<AvtcbLyPickMainActivityBinding
                 }
             }
 
-            // On failure only the dialog is dismissed; the list keeps the status it already had,
-            // LOADING on the first attempt.
+            // On failure the list shows its error state, whose retry action asks again.
             override fun onFailure(failure: EnvelopeFailure) {
                 this@PickMainActivity.loadingDialog.dismiss()
+                binding.avtCpPmaPickItemList.status = ComplexListView.ComplexStatus.ERROR
             }
         })
     }

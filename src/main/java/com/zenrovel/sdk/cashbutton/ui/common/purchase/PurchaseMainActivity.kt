@@ -139,10 +139,10 @@ internal class PurchaseMainActivity : AppBaseActivity<AvtcbLyPurchaseMainActivit
                 }
             }
 
-            // On failure the list status is left unchanged and only the dialog is dismissed; the
-            // retry action re-requests.
+            // On failure the list shows its error state, whose retry action re-requests.
             override fun onFailure(failure: EnvelopeFailure) {
                 loadingDialog.dismiss()
+                binding.avtCpPmaPurchaseItemList.status = ComplexListView.ComplexStatus.ERROR
             }
         })
     }
