@@ -84,7 +84,7 @@ public class CustomEventsTest {
         assertTrue(ad.isShowing());
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("onAdLoaded", "onAdClosed"), calls);
+        assertEquals(List.of("onAdLoaded", "onAdOpened", "onAdClosed"), calls);
     }
 
     @Test

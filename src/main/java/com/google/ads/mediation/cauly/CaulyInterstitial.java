@@ -24,11 +24,13 @@ public class CaulyInterstitial implements CustomEventInterstitial {
     private static final String TEST_MODE = "test_mode";
 
     private CaulyInterstitialAd mCaulyInterstitialAd;
+    private CustomEventInterstitialListener mListener;
     private Boolean mTestMode;
 
     @Override
     public void requestInterstitialAd(Context context, CustomEventInterstitialListener listener, String serverParameter, MediationAdRequest mediationAdRequest, Bundle bundle) {
         ADXLogUtil.logEvent("Cauly", "Interstitial", "Load");
+        mListener = listener;
 
         String appCode;
         try {
@@ -54,10 +56,12 @@ public class CaulyInterstitial implements CustomEventInterstitial {
     @Override
     public void showInterstitial() {
         if(mCaulyInterstitialAd != null) {
-            // If nothing was requested, or the ad cannot show yet, this call does nothing and
-            // fires no callback.
+            // Cauly reports no opening of its own, so the shown ad is reported opened here. If
+            // nothing was requested, or the ad cannot show yet, this call does nothing and fires
+            // no callback: the custom-event listener has none for a failed show.
             if (mCaulyInterstitialAd.canShow()) {
                 mCaulyInterstitialAd.show();
+                mListener.onAdOpened();
             }
         }
     }
