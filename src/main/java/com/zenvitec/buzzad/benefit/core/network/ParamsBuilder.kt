@@ -28,6 +28,7 @@ class ParamsBuilder(private val context: Context) {
         TimeZone("timezone"),
         DeviceName("device_name"),
         Categories("categories"),
+        RevenueTypes("revenue_types"),
         UserId("user_id"),
         BirthYear("birth_year"),
         Gender("gender"),

@@ -41,6 +41,7 @@ class AdRemoteDataSourceRetrofit @Inject constructor(
             .add(ParamsBuilder.Key.Types, types)
             .add(ParamsBuilder.Key.Size, adRequestConfig.count.toString())
             .categories(adRequestConfig.categories?.joinToString(","))
+            .add(ParamsBuilder.Key.RevenueTypes, adRequestConfig.revenueTypes?.joinToString(",") { it.value })
             .queryKey(adRequestConfig.queryKey)
             .userProfile(sessionRepository.userProfile)
             .compact()
