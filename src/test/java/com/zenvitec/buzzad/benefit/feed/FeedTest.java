@@ -9,6 +9,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,6 +160,23 @@ public class FeedTest extends OnStandIns {
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle).performClick(); // ad 102, +10
         waitFor(() -> totalReward.getText().toString().equals("17 points waiting for you") && title.getText().toString().equals("Earn up to 17 points"));
+    }
+
+    @Test
+    public void aRowOfAnEarnedAdReusedForAnotherAdShowsTheRewardIconAgain() throws Exception {
+        AdServer.reset();
+        signIn();
+        FeedFullscreenActivity feed = showFeed("300101");
+        RecyclerView list = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.feedList);
+        TextView totalReward = feed.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.rewardText);
+        waitFor(() -> list.getChildCount() > 0 && totalReward.getText().toString().startsWith("30 "));
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        ImageView icon = row.itemView.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.imageReward);
+        row.itemView.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.textTitle).performClick(); // ad 101
+        waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == com.zenvitec.buzzad.benefit.presentation.feed.R.drawable.bz_ic_participated);
+        list.getAdapter().bindViewHolder(row, 1); // the row taken again for ad 102, not earned
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.zenvitec.buzzad.benefit.presentation.feed.R.drawable.bz_ic_reward, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -3,9 +3,10 @@ package com.zenvitec.buzzad.benefit.presentation.media
 import android.content.Context
 import android.util.AttributeSet
 import com.zenvitec.buzzad.benefit.nativead.R
+import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
 import com.zenvitec.buzzad.benefit.presentation.theme.RewardIconView
 
-/** The reward icon, which shows a check once the reward was earned. */
+/** The reward icon, which shows a check once the reward was earned and the theme's icon before. */
 open class ParticipatableImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -16,6 +17,6 @@ open class ParticipatableImageView @JvmOverloads constructor(
 
     fun setParticipated(participated: Boolean) {
         isParticipated = participated
-        if (participated) setImageResource(R.drawable.bz_ic_participated)
+        setImageResource(if (participated) R.drawable.bz_ic_participated else BuzzAdTheme.getGlobalTheme().rewardIcon)
     }
 }
